@@ -1,0 +1,113 @@
+package com.gtdev5.zgjt.data;
+
+import android.content.Context;
+
+import com.gtdev5.zgjt.base.LazyListBase;
+import com.gtdev5.zgjt.bean.GroupCallUserBean;
+import com.gtdev5.zgjt.bean.ShopUserBean;
+import com.gtdev5.zgjt.database.DbAccess;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Keeps group-call users in the inherited items list, in step with the database. Every entry is
+ * cast to GroupCallUserBean.
+ */
+public class GroupCallUserManager extends LazyListBase {
+    private GroupCallUserManager(Context context) {
+        this.context = context;
+        loadData();
+    }
+
+    public static GroupCallUserManager instance;
+
+    public static GroupCallUserManager getInstance(Context ctx) {
+        if (instance == null) {
+            synchronized (GroupCallUserBean.class) {
+                if (instance == null) {
+                    instance = new GroupCallUserManager(ctx);
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Runs once, from the constructor. A null result from the database becomes an empty list, so
+     * the other methods never see null items.
+     */
+    @Override
+    protected void loadData() {
+        items = DbAccess.loadAllGroupCallUsers();
+        if (items == null) {
+            items = new ArrayList<>();
+        }
+    }
+
+    /**
+     * Removes only the first matching entry. The database row is deleted only when a match is
+     * found in memory.
+     */
+    public void removeById(Long id) {
+        for (int i = 0; i < items.size(); i++) {
+            GroupCallUserBean ui = (GroupCallUserBean) items.get(i);
+            if (ui.get_id() == id) {
+                items.remove(i);
+                DbAccess.deleteGroupCallUser(id);
+                break;
+            }
+        }
+    }
+
+    /**
+     * Replaces the entry in memory and persists it. If no id matches, nothing is inserted.
+     */
+    public void updateUser(Object gu) {
+        for (int i = 0; i < items.size(); i++) {
+            GroupCallUserBean ui = (GroupCallUserBean) items.get(i);
+            if (ui.get_id() == ((GroupCallUserBean) gu).get_id()) {
+                items.set(i, gu);
+                DbAccess.updateEntity(gu);
+                break;
+            }
+        }
+    }
+
+    public Object findById(Long id) {
+        for (int i = 0; i < items.size(); i++) {
+            GroupCallUserBean ui = (GroupCallUserBean) items.get(i);
+            if (ui.get_id() == id) {
+                return items.get(i);
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Stored in the database first, then added to the cached list.
+     */
+    public void addUser(Object gu) {
+        DbAccess.insertEntity(gu);
+        items.add(gu);
+    }
+
+    /**
+     * Entries whose uid resolves to null are left out, so the result can be shorter than items.
+     */
+    public List<ShopUserBean> getShopUsers() {
+        List<ShopUserBean> sus = new ArrayList<>();
+        for (Object fi : this.items) {
+            GroupCallUserBean fd = (GroupCallUserBean) fi;
+            ShopUserBean sui = ShopUserCache.getInstance(context).getShopUserOrDefault(fd.getUid());
+            if (sui != null) {
+                sus.add(sui);
+            }
+        }
+        return sus;
+    }
+
+    public void removeUser(Object obj) {
+            removeById(((GroupCallUserBean)obj).get_id());
+    }
+}

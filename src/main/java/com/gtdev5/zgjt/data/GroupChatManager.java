@@ -1,0 +1,182 @@
+package com.gtdev5.zgjt.data;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.bean.GroupInfo;
+import com.gtdev5.zgjt.bean.GroupUserBean;
+import com.gtdev5.zgjt.bean.ShopUserBean;
+import com.gtdev5.zgjt.database.DbAccess;
+import com.gtdev5.zgjt.util.PreferenceHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Random;
+
+/**
+ * Group settings are stored in preferences, and members are stored in the database as
+ * GroupUserBean rows.
+ */
+public class GroupChatManager {
+    private Context context;
+
+    private GroupChatManager(Context context) {
+        this.context = context;
+        loadGroupInfo();
+    }
+
+    static GroupChatManager instance;
+
+    public static GroupChatManager getInstance(Context ctx) {
+        if (instance == null) {
+            synchronized (GroupChatManager.class) {
+                if (instance == null)
+                    instance = new GroupChatManager(ctx);
+            }
+        }
+        return instance;
+    }
+
+
+    /**
+     * A uid that is already present is not added again. The check also shows a toast.
+     */
+    public void addGroupUser(GroupUserBean susb) {
+        if (containsUser(susb.getUid())) {
+            return;
+        }
+
+        groupInfo.getUsers().add(susb);
+        DbAccess.insertEntity(susb);
+    }
+
+    private GroupInfo groupInfo;
+
+    /**
+     * Finding a match has a side effect: it shows the "already in group" toast. Use it only where
+     * that message is wanted.
+     */
+    public boolean containsUser(Long uid) {
+        for (GroupUserBean gu : groupInfo.getUsers()) {
+            if (gu.getUid() == uid) {
+                Toast.makeText(context, context.getResources().getString(R.string.aleardgroupuser), Toast.LENGTH_SHORT).show();
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public GroupInfo getGroupInfo() {
+        return groupInfo;
+    }
+
+    public void removeGroupUser(GroupUserBean susb) {
+        groupInfo.getUsers().remove(susb);
+        DbAccess.deleteGroupUser(susb.get_id());
+    }
+
+    /**
+     * The database row is deleted even when no entry in memory matches.
+     */
+    public void removeUserById(Long id) {
+        for (int i = 0; i < groupInfo.getUsers().size(); i++) {
+            if (groupInfo.getUsers().get(i).get_id() == id) {
+                groupInfo.getUsers().remove(i);
+                break;
+            }
+        }
+        DbAccess.deleteGroupUser(id);
+    }
+
+    public void setName(String txt) {
+        groupInfo.setName(txt);
+        PreferenceHelper.putValue(context, "group_chat_name", txt);
+    }
+
+
+    public void setShowName(boolean isChecked) {
+        groupInfo.setIs_show_name(isChecked);
+        PreferenceHelper.putValue(context, "group_chat_show_name", isChecked);
+    }
+
+    /**
+     * Only does work on the first call. After that the cached groupInfo is kept and preferences
+     * are not re-read.
+     */
+    public void loadGroupInfo() {
+        if (groupInfo == null) {
+            groupInfo = new GroupInfo();
+            groupInfo.setName((String) PreferenceHelper.getValue(context, "group_chat_name", context.getString(R.string.groupname)));
+            groupInfo.setPeople_num((Integer) PreferenceHelper.getValue(context, "group_chat_num", 3));
+            groupInfo.setMian_da_rao((Boolean) PreferenceHelper.getValue(context, "group_chat_no_tip", false));
+            groupInfo.setIs_show_name((Boolean) PreferenceHelper.getValue(context, "group_chat_show_name", false));
+            groupInfo.setChat_background_path((String) PreferenceHelper.getValue(context, "group_chat_background", ""));
+
+            List<GroupUserBean> groupUserBeans = new ArrayList<>();
+            groupUserBeans = DbAccess.loadAllGroupUsers();
+            groupInfo.setUsers(groupUserBeans);
+        }
+    }
+
+    public void updateGroupUser(GroupUserBean gui) {
+        for (GroupUserBean gui_ : groupInfo.getUsers()) {
+            if (gui_.get_id() == gui.get_id()) {
+                gui_.setUid(gui.getUid());
+                DbAccess.updateEntity(gui_);
+                break;
+            }
+        }
+    }
+
+    public void setPeopleNum(int progress) {
+        groupInfo.setPeople_num(progress);
+        PreferenceHelper.putValue(context, "group_chat_num", progress);
+    }
+
+
+    /**
+     * True only when at least 3 members still resolve to a ShopUserBean.
+     */
+    public boolean hasEnoughUsers() {
+        return getMembers().size() > 2;
+    }
+
+    public void setBackgroundPath(String uri) {
+        groupInfo.setChat_background_path(uri);
+        PreferenceHelper.putValue(context, "group_chat_background", uri);
+    }
+
+    public void setDoNotDisturb(boolean b) {
+        groupInfo.setMian_da_rao(b);
+        PreferenceHelper.putValue(context, "group_chat_no_tip", b);
+    }
+
+    /**
+     * Group users whose shop user no longer exists are removed from memory and from the database
+     * as they are found.
+     */
+    public List<ShopUserBean> getMembers() {
+        List<ShopUserBean> sus = new ArrayList<>();
+        List<GroupUserBean> gis = getGroupInfo().getUsers();
+        for (int i = 0; i < gis.size(); i++) {
+            GroupUserBean gi = gis.get(i);
+            ShopUserBean fb = DbAccess.findShopUser(gi.getUid());
+            if (fb != null) {
+                sus.add(fb);
+            } else {
+                removeGroupUser(gi);
+            }
+        }
+
+        return sus;
+    }
+
+    /**
+     * Needs at least one member. nextInt(0) throws IllegalArgumentException.
+     */
+    public ShopUserBean randomMember() {
+        Random random = new Random();
+        return getMembers().get(random.nextInt(getMembers().size()));
+    }
+}

@@ -1,0 +1,114 @@
+package com.gtdev5.zgjt.ui.activity.qqpreview;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.constraint.ConstraintLayout;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.githang.statusbar.c;
+import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.constant.RecordKeys;
+import com.gtdev5.zgjt.util.DensityUtil;
+
+public class QQTransferPreviewActivity extends BaseActivity {
+
+    @BindView(R.id.inclued_qq_title)
+    ConstraintLayout cl_title;
+
+    @BindView(R.id.ll_qq_title_back)
+    LinearLayout llQqTitleBack;
+
+    @BindView(R.id.tv_qqredtitle_title)
+    TextView tvQqredtitleTitle;
+    @BindView(R.id.tv_wx_title_righttext)
+    TextView tvWxTitleRighttext;
+    @BindView(R.id.tv_transfercharger)
+    TextView tvTransfercharger;
+    @BindView(R.id.tv_charge_tip)
+    TextView tvChargeTip;
+    @BindView(R.id.ll_title)
+    LinearLayout ll_title;
+    @BindView(R.id.imageView)
+    ImageView imageView;
+    @BindView(R.id.imageView14)
+    ImageView iv_bottom_ad;
+
+    @BindView(R.id.bt_seecharge)
+    TextView btSeecharge;
+    @BindView(R.id.bt_cash_bankcard)
+    TextView btCashBankcard;
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_qqtransfer_preview;
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+        initDatabase();
+        tvQqredtitleTitle.setText("转账详情");
+        tvWxTitleRighttext.setText("转账记录");
+
+        llQqTitleBack.setOnClickListener(view -> {
+            finish();
+        });
+    }
+
+    private void initDatabase() {
+        setTheme(R.style.AppTheme_NoActionBar);
+        cl_title.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
+        ll_title.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
+        int identifier = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int dimensionPixelSize = -1;
+        if (identifier > 0) {
+            dimensionPixelSize = this.getResources().getDimensionPixelSize(identifier);
+        }
+        ll_title.setPadding(0, dimensionPixelSize, 0, 0);
+        c.b(getWindow(), true);
+    }
+
+    @Override
+    protected void initData() {
+        checkVipDialog();
+        Intent intent = getIntent();
+        boolean isGet = intent.getBooleanExtra(RecordKeys.transferIsGet, false);
+        if (isGet) {//是否显示底部广告转账判断
+            iv_bottom_ad.setVisibility(View.VISIBLE);
+            btSeecharge.setVisibility(View.GONE);
+            btCashBankcard.setVisibility(View.GONE);
+            tvChargeTip.setText("已转入你的余额");
+        } else {
+            getSerialNumber();
+            iv_bottom_ad.setVisibility(View.GONE);
+            btSeecharge.setVisibility(View.VISIBLE);
+            btCashBankcard.setVisibility(View.VISIBLE);
+            String name = intent.getStringExtra(RecordKeys.transferName);
+            tvChargeTip.setText("已转入" + name + "的余额");
+        }
+        String charge = intent.getStringExtra(RecordKeys.transferCharge);
+
+        tvTransfercharger.setText(charge + "元");
+    }
+
+    private void getSerialNumber() {
+        ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
+        int numberY = DensityUtil.dp2px(context, 107.0F);
+        layoutParams.setMargins(0, numberY, 0, 0);
+        imageView.setLayoutParams(layoutParams);
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        ButterKnife.bind(this);
+    }
+
+}

@@ -1,0 +1,60 @@
+package com.gtdev5.zgjt.ui.activity.wxpreview;
+
+import android.widget.ImageView;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.adapter.WxPayListPreviewAdapter;
+import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.bean.WxPaylistAdapterBean;
+import com.gtdev5.zgjt.data.TransactionRecordCache;
+
+import java.util.List;
+
+//账单，即交易记录
+public class WxPayPreviewActivity extends BaseActivity {
+
+    /**
+     * Same fields and ids as the transaction-record screen, but bound from a different layout.
+     */
+    @BindView(R.id.iv_wx_titile_left)
+    ImageView ivWxTitileLeft;
+    @BindView(R.id.tv_wx_titile_titletext)
+    TextView tvWxTitileTitletext;
+    @BindView(R.id.tv_wx_title_righttext)
+    TextView tvWxTitleRighttext;
+    @BindView(R.id.list)
+    ListView list;
+
+    private WxPayListPreviewAdapter adapter;
+    private TransactionRecordCache payManager;
+    private List<WxPaylistAdapterBean> payList;
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_wx_pay_preview;
+    }
+
+    @Override
+    protected void initView() {
+        ButterKnife.bind(this);
+        setStatusBarColor(R.color.color_weixin_titile_bg2,true);
+        tvWxTitileTitletext.setText("账单");
+        tvWxTitleRighttext.setText("筛选");
+
+    }
+
+    @Override
+    protected void initData() {
+        checkVipDialog();
+        payManager=TransactionRecordCache.getInstance(context);
+        // The same grouped list as the transaction-record screen, loaded once per creation.
+        payList=payManager.getGroupedPaylist();
+
+        adapter=new WxPayListPreviewAdapter(payList,context);
+        list.setAdapter(adapter);
+    }
+}
