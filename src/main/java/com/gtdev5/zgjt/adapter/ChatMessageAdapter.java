@@ -14,8 +14,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.geetol.mylibrary.util.StringUtils;
 import com.google.gson.Gson;
 import com.gtdev5.zgjt.R;
@@ -29,7 +29,7 @@ import com.gtdev5.zgjt.util.DensityUtil;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
  * 消息列表适配器
@@ -141,9 +141,9 @@ public class ChatMessageAdapter extends BaseAdapter {
                     // an unknown user, getUserAvatar returns the launcher icon id as text.
                     // parseInt throws on anything non-numeric or null, and the catch then passes
                     // the raw string instead.
-                    i_2.b(context).a(Integer.valueOf(Integer.parseInt(getUserAvatar(message.getUid())))).a(viewHolder.avatar);
+                    Glide.with(context).load(Integer.valueOf(Integer.parseInt(getUserAvatar(message.getUid())))).into(viewHolder.avatar);
                 } catch (Exception e) {
-                    i_2.b(context).a(getUserAvatar(message.getUid())).a(viewHolder.avatar);
+                    Glide.with(context).load(getUserAvatar(message.getUid())).into(viewHolder.avatar);
                 }
 
                 //隐藏所有组件显示需要的
@@ -160,9 +160,9 @@ public class ChatMessageAdapter extends BaseAdapter {
             }break;
             case 1:{
                 try {
-                    i_2.b(context).a(Integer.valueOf(Integer.parseInt(getUserAvatar(message.getUid())))).a(viewHolder2.avatar);
+                    Glide.with(context).load(Integer.valueOf(Integer.parseInt(getUserAvatar(message.getUid())))).into(viewHolder2.avatar);
                 } catch (Exception e) {
-                    i_2.b(context).a(getUserAvatar(message.getUid())).a(viewHolder2.avatar);
+                    Glide.with(context).load(getUserAvatar(message.getUid())).into(viewHolder2.avatar);
                 }
 
                 //隐藏所有组件显示需要的
@@ -439,12 +439,12 @@ public class ChatMessageAdapter extends BaseAdapter {
             }break;
             case "[图片]": {
                 holder.pictureImage.setVisibility(View.VISIBLE);
-                i_2.b(context)
-                        .a(message.getText())
-                        .h()
-                        .a(new com.bumptech.glide.g.b.g<Bitmap>() {
+                Glide.with(context)
+                        .load(message.getText())
+                        .asBitmap()
+                        .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
-                            public void a(Bitmap resource, com.bumptech.glide.g.a.c<? super Bitmap> transition) {
+                            public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
                                 // Pictures whose sides differ by under 10 px are forced to a 150dp
                                 // square. All others wrap content.
                                 if(Math.abs(resource.getHeight() - resource.getWidth()) < 10){
@@ -461,17 +461,17 @@ public class ChatMessageAdapter extends BaseAdapter {
 
                                 // The same source is loaded again into the view with b, built from
                                 // 4dp and 0, after the size has been set.
-                                i_2.b(context).a(message.getText())
-                                        .a(new f[]{new b(context,
+                                Glide.with(context).load(message.getText())
+                                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context,
                                                 DensityUtil.dp2px(context, 4), 0)})
-                                        .a(holder.pictureImage);
+                                        .into(holder.pictureImage);
                             }
                         });
 
             }break;
             case "[表情]": {
                 holder.emojiImage.setVisibility(View.VISIBLE);
-                i_2.b(context).a(message.getText()).a(holder.emojiImage);
+                Glide.with(context).load(message.getText()).into(holder.emojiImage);
             }break;
             case "[视频聊天]": {
                 holder.videoChatLayout.setVisibility(View.VISIBLE);
@@ -497,11 +497,11 @@ public class ChatMessageAdapter extends BaseAdapter {
                 try {
                     // The card's text is the uid of the shown user in decimal. Integer.valueOf
                     // fails on a path or on null, and the catch then loads the string form.
-                    i_2.b(context).a(Integer.valueOf(getUserAvatar(Long.valueOf(message.getText()))))
-                            .a(holder.personCardAvatar);
+                    Glide.with(context).load(Integer.valueOf(getUserAvatar(Long.valueOf(message.getText()))))
+                            .into(holder.personCardAvatar);
                 } catch (Exception e) {
-                    i_2.b(context).a(getUserAvatar(Long.valueOf(message.getText())))
-                            .a(holder.personCardAvatar);
+                    Glide.with(context).load(getUserAvatar(Long.valueOf(message.getText())))
+                            .into(holder.personCardAvatar);
                 }
 
                 // Long.valueOf here throws NumberFormatException if the text is not a plain
@@ -518,11 +518,11 @@ public class ChatMessageAdapter extends BaseAdapter {
                 WxArticleBean articleBean = gson.fromJson(message.getText(), WxArticleBean.class);
 
                 try {
-                    i_2.b(context).a(Integer.valueOf(articleBean.getImage_path())).
-                            a(holder.forwardIcon);
+                    Glide.with(context).load(Integer.valueOf(articleBean.getImage_path())).
+                            into(holder.forwardIcon);
                 } catch (Exception e) {
-                    i_2.b(context).a(articleBean.getImage_path()).
-                            a(holder.forwardIcon);
+                    Glide.with(context).load(articleBean.getImage_path()).
+                            into(holder.forwardIcon);
                 }
 
                 holder.forwardTitle.setText(articleBean.getTitle());
@@ -531,10 +531,10 @@ public class ChatMessageAdapter extends BaseAdapter {
             case "[视频]": {
                 holder.videoLayout.setVisibility(View.VISIBLE);
 
-                i_2.b(context).a(message.getText())
-                        .a(new f[]{new b(context,
+                Glide.with(context).load(message.getText())
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context,
                                 DensityUtil.dp2px(context, 8), 0)})
-                        .a(holder.videoImage);
+                        .into(holder.videoImage);
 
                 // other carries the duration label shown over the video thumbnail.
                 holder.videoTime.setText(message.getOther());

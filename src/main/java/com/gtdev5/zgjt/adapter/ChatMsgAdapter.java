@@ -15,8 +15,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.geetol.mylibrary.utils.StringUtils;
 import com.google.gson.Gson;
 import com.gtdev5.zgjt.R;
@@ -31,7 +31,7 @@ import com.gtdev5.zgjt.util.DensityUtil;
 
 import java.util.List;
 
-import jp.wasabeef.glide.transformations.b;
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 //聊天消息的adapter
 public class ChatMsgAdapter extends BaseAdapter {
@@ -137,9 +137,9 @@ public class ChatMsgAdapter extends BaseAdapter {
                     // A numeric avatar string is passed on as an Integer. Any exception, including
                     // NumberFormatException for a path or null, falls back to passing the raw
                     // string.
-                    i_2.b(context).a(Integer.valueOf(Integer.valueOf(otherAvatar))).a(holder2.userHead);
+                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(otherAvatar))).into(holder2.userHead);
                 } catch (Exception e) {
-                    i_2.b(context).a(otherAvatar).a(holder2.userHead);
+                    Glide.with(context).load(otherAvatar).into(holder2.userHead);
                 }
                 // Must run before bindMessage. Recycled rows keep the visibility left by the
                 // previous message, and each case only turns on what it needs.
@@ -150,9 +150,9 @@ public class ChatMsgAdapter extends BaseAdapter {
                 break;
             case 1:
                 try {
-                    i_2.b(context).a(Integer.valueOf(Integer.valueOf(selfAvatar))).a(holder1.userHead);
+                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(selfAvatar))).into(holder1.userHead);
                 } catch (Exception e) {
-                    i_2.b(context).a(selfAvatar).a(holder1.userHead);
+                    Glide.with(context).load(selfAvatar).into(holder1.userHead);
                 }
                 resetVisibility(holder1);
                 bindMessage(holder1, msg, type);
@@ -241,9 +241,9 @@ public class ChatMsgAdapter extends BaseAdapter {
                 holder.pictureImage.setVisibility(View.VISIBLE);
                 // The override receives the decoded Bitmap as resource. Its width and height
                 // decide the frame size before the second call chain is given pictureImage.
-                i_2.b(context).a(msg.getText()).h().a(new com.bumptech.glide.g.b.g<Bitmap>() {
+                Glide.with(context).load(msg.getText()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
-                    public void a(Bitmap resource, com.bumptech.glide.g.a.c<? super Bitmap> animation) {
+                    public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
                         // Counts as square when the sides differ by under 10 px. For example,
                         // 300x305 gets a fixed 150dp by 150dp frame, while 300x400 uses
                         // WRAP_CONTENT on both sides.
@@ -259,9 +259,9 @@ public class ChatMsgAdapter extends BaseAdapter {
                             holder.pictureImage.setLayoutParams(layoutParams);
                         }
 
-                        i_2.b(context).a(msg.getText())
-                                .a(new f[]{new b(context, DensityUtil.dp2px(context, 4), 0)})
-                                .a(holder.pictureImage);
+                        Glide.with(context).load(msg.getText())
+                                .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 4), 0)})
+                                .into(holder.pictureImage);
                     }
                 });
                 break;
@@ -424,15 +424,15 @@ public class ChatMsgAdapter extends BaseAdapter {
                 break;
             case "[视频]":
                 holder.videoLayout.setVisibility(View.VISIBLE);
-                i_2.b(context)
-                        .a(msg.getText())
-                        .a(new f[]{new b(context, DensityUtil.dp2px(context, 8), 0)})
-                        .a(holder.videoThumb);
+                Glide.with(context)
+                        .load(msg.getText())
+                        .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 8), 0)})
+                        .into(holder.videoThumb);
                 holder.videoDuration.setText(msg.getOtherString());
                 break;
             case "[表情]":
                 holder.emojiImage.setVisibility(View.VISIBLE);
-                i_2.b(context).a(msg.getText()).a(holder.emojiImage);
+                Glide.with(context).load(msg.getText()).into(holder.emojiImage);
                 break;
             case "[名片]":
                 holder.personCardLayout.setVisibility(View.VISIBLE);
@@ -441,11 +441,11 @@ public class ChatMsgAdapter extends BaseAdapter {
                     // The text holds a user id. getUserAvatar returns either a stored image string
                     // or a resource id written as a decimal string; the latter succeeds here as an
                     // Integer.
-                    i_2.b(context).a(Integer.valueOf(getUserAvatar(Long.valueOf(msg.getText())))).a(holder.personCardHead);
+                    Glide.with(context).load(Integer.valueOf(getUserAvatar(Long.valueOf(msg.getText())))).into(holder.personCardHead);
                 } catch (Exception e) {
                     // If the text is not a number, Long.valueOf throws again inside this catch and
                     // the exception leaves getView.
-                    i_2.b(context).a(getUserAvatar(Long.valueOf(msg.getText()))).a(holder.personCardHead);
+                    Glide.with(context).load(getUserAvatar(Long.valueOf(msg.getText()))).into(holder.personCardHead);
                 }
                 holder.personCardName.setText(getUserName(Long.valueOf(msg.getText())));
                 holder.personCardNumber.setText(msg.getOtherString());
@@ -456,9 +456,9 @@ public class ChatMsgAdapter extends BaseAdapter {
                 WxArticleBean article = gson.fromJson(msg.getText(), WxArticleBean.class);
                 // 图片可能是资源id，也可能是路径
                 try {
-                    i_2.b(context).a(Integer.valueOf(article.getImage_path())).a(holder.forwardIcon);
+                    Glide.with(context).load(Integer.valueOf(article.getImage_path())).into(holder.forwardIcon);
                 } catch (Exception e) {
-                    i_2.b(context).a(article.getImage_path()).a(holder.forwardIcon);
+                    Glide.with(context).load(article.getImage_path()).into(holder.forwardIcon);
                 }
                 holder.forwardTitle.setText(article.getTitle());
                 holder.forwardText.setText(article.getContext());
@@ -479,7 +479,7 @@ public class ChatMsgAdapter extends BaseAdapter {
                 str.append("  ");
                 str.append("邀请你加入群聊").append(msg.getOtherString()).append("，进入可查看详情");
                 holder.forwardText.setText(str.toString());
-                i_2.b(context).a(msg.getText()).a(holder.forwardIcon);
+                Glide.with(context).load(msg.getText()).into(holder.forwardIcon);
                 break;
         }
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.FunctionBean;
 
@@ -115,7 +115,7 @@ public class FunctionEditAdapter extends BaseAdapter {
 
         // getF_im() is converted to an Integer before the call chain. A value that cannot be
         // converted throws here.
-        i_2.b(context).a(Integer.valueOf(fun.getF_im())).a(holder.icon);
+        Glide.with(context).load(Integer.valueOf(fun.getF_im())).into(holder.icon);
         holder.label.setText(fun.getF_ne());
         return convertView;
     }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.FunctionBean;
 
@@ -76,13 +76,13 @@ public class FunctionEditAdapter2 extends BaseAdapter {
         }
         // The default action icon is set on every bind and only then replaced for chosen items, so
         // a recycled view never keeps the previous row's icon.
-        i_2.b(context).a(R.mipmap.tianjia).a(holder.actionIcon);
+        Glide.with(context).load(R.mipmap.tianjia).into(holder.actionIcon);
         for (FunctionBean bean:chosenItems){
             if (bean.getF_id()==item.getF_id()){
-                i_2.b(context).a(R.mipmap.yichu).a(holder.actionIcon);
+                Glide.with(context).load(R.mipmap.yichu).into(holder.actionIcon);
             }
         }
-        i_2.b(context).a(item.getF_im()).a(holder.icon);
+        Glide.with(context).load(item.getF_im()).into(holder.icon);
         holder.title.setText(item.getF_ne());
         return convertView;
     }

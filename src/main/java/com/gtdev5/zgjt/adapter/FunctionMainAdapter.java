@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.FunctionBean;
 
@@ -74,7 +74,7 @@ public class FunctionMainAdapter extends BaseAdapter {
             holder= (ViewHolder) convertView.getTag();
         }
         if (!compact){//非紧凑模式
-            i_2.b(context).a(item.getF_im()).a(holder.icon);
+            Glide.with(context).load(item.getF_im()).into(holder.icon);
             holder.title.setText(item.getF_ne());
         }else{
             holder.title.setText(item.getF_ne());

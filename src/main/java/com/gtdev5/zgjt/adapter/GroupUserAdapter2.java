@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.ShopUserBean;
 
@@ -72,13 +72,13 @@ public class GroupUserAdapter2 extends BaseAdapter {
             try {
                 // getImage holds either an integer resource id as text or another string; a failed
                 // parse falls back to the string.
-                i_2.b(context).a(Integer.valueOf(items.get(position).getImage())).a(holder.avatar);
+                Glide.with(context).load(Integer.valueOf(items.get(position).getImage())).into(holder.avatar);
             }catch (Exception e){
-                i_2.b(context).a(items.get(position).getImage()).a(holder.avatar);
+                Glide.with(context).load(items.get(position).getImage()).into(holder.avatar);
             }
         }else {
             holder.nameText.setVisibility(View.INVISIBLE);
-            i_2.b(context).a(R.mipmap.add).a().a(holder.avatar);
+            Glide.with(context).load(R.mipmap.add).centerCrop().into(holder.avatar);
         }
         return convertView;
     }

@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 
 import java.util.ArrayList;
@@ -83,12 +83,12 @@ public class ImageChoseAdapter extends BaseAdapter {
             try {
                 // A path that parses as an integer is treated as a resource id; any other string
                 // is passed on as is.
-                i_2.b(context).a(Integer.valueOf(paths.get(position))).a(holder.picture);
+                Glide.with(context).load(Integer.valueOf(paths.get(position))).into(holder.picture);
             }catch (Exception e){
-                i_2.b(context).a(paths.get(position)).a(holder.picture);
+                Glide.with(context).load(paths.get(position)).into(holder.picture);
             }
         }else {
-            i_2.b(context).a(R.mipmap.add).a().a(holder.picture);
+            Glide.with(context).load(R.mipmap.add).centerCrop().into(holder.picture);
         }
         return convertView;
     }

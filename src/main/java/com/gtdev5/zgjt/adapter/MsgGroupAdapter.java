@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.MsgGroupBean;
 import com.gtdev5.zgjt.bean.ShopUserBean;
@@ -78,17 +78,17 @@ public class MsgGroupAdapter extends BaseAdapter {
         if (shopUserBean!=null){
             try {
                 int id=Integer.parseInt(shopUserBean.getImage());
-                i_2.b(context).a(id).a(holder.avatar);
+                Glide.with(context).load(id).into(holder.avatar);
             }catch (Exception e){
-                i_2.b(context).a(shopUserBean.getImage()).a(holder.avatar);
+                Glide.with(context).load(shopUserBean.getImage()).into(holder.avatar);
             }
         }else {
             if (item.getMold().equals("[时间]")){
-                i_2.b(context).a(R.mipmap.timex).a(holder.avatar);
+                Glide.with(context).load(R.mipmap.timex).into(holder.avatar);
             }else if (item.getMold().equals("[系统提示]")){
-                i_2.b(context).a(R.mipmap.promptx).a(holder.avatar);
+                Glide.with(context).load(R.mipmap.promptx).into(holder.avatar);
             }else {
-                i_2.b(context).a(R.mipmap.ic_launcher_jtx).a(holder.avatar);
+                Glide.with(context).load(R.mipmap.ic_launcher_jtx).into(holder.avatar);
             }
         }
 //消息类型

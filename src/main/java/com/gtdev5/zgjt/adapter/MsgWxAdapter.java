@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.MsgWxMainBean;
 
@@ -72,9 +72,9 @@ public class MsgWxAdapter extends BaseAdapter {
             // getMsg_icon holds either an integer resource id as text or another string; a failed
             // parse falls back to the string.
             int id=Integer.parseInt(item.getMsg_icon());
-            i_2.b(context).a(id).a(holder.iconImage);
+            Glide.with(context).load(id).into(holder.iconImage);
         }catch (Exception e){
-            i_2.b(context).a(item.getMsg_icon()).a(holder.iconImage);
+            Glide.with(context).load(item.getMsg_icon()).into(holder.iconImage);
         }
         holder.nameText.setText(item.getMsg_name());
         holder.textText.setText(item.getMsg_text());

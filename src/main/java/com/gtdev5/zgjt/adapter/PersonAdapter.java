@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.PersonBean;
 
@@ -97,9 +97,9 @@ public int positionForLetter(int letterNum){
             // getImag holds either an integer resource id as text or another string; a failed
             // parse falls back to the string.
             int id=Integer.parseInt(item.getImag());
-            i_2.b(context).a(id).a(holder.headImage);
+            Glide.with(context).load(id).into(holder.headImage);
         }catch (Exception e){
-            i_2.b(context).a(item.getImag()).a(holder.headImage);
+            Glide.with(context).load(item.getImag()).into(holder.headImage);
         }
         return convertView;
     }

@@ -4,11 +4,11 @@ import android.support.v4.app.Fragment;
 
 import java.util.ArrayList;
 
-public class TabPagerAdapter extends android.support.v4.app.n {
+public class TabPagerAdapter extends android.support.v4.app.FragmentPagerAdapter {
     private ArrayList<Fragment> fragments;
     private ArrayList<String> titles;
 
-    public TabPagerAdapter(android.support.v4.app.k fm) {
+    public TabPagerAdapter(android.support.v4.app.FragmentManager fm) {
         super(fm);
     }
 

@@ -10,7 +10,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 
 import java.io.File;
@@ -84,7 +84,7 @@ public class VideoPreviewAdapter extends BaseAdapter {
             holder= (ViewHolder) convertView.getTag();
         }
 
-        i_2.b(context).a(Uri.fromFile(new File(videos.get(position).get(MediaStore.Video.Media.DATA)))).a(holder.thumbnail);
+        Glide.with(context).load(Uri.fromFile(new File(videos.get(position).get(MediaStore.Video.Media.DATA)))).into(holder.thumbnail);
         holder.durationText.setText(formatDuration(videos.get(position).get(MediaStore.Video.Media.DURATION)));
         return convertView;
     }

@@ -183,7 +183,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
      */
     private void setInfoTitleWidth(int i, ViewHolder viewHolder) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.tvInfoTitle0.getLayoutParams();
-        layoutParams.width = DensityUtil.dip2px(context, i);
+        layoutParams.width = DensityUtil.dp2px(context, i);
         viewHolder.tvInfoTitle0.setLayoutParams(layoutParams);
         viewHolder.tvInfoTitle1.setLayoutParams(layoutParams);
         viewHolder.tvInfoTitle2.setLayoutParams(layoutParams);

@@ -168,7 +168,7 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
             switch (bean.getBill_type()){
                 case 0:
                     // A uid with no stored user falls back to level 1.
-                    ZfbShopUserBean userBean0 = ZfbShopUserDao.getInstance(context).findByUid(bean.getUid());
+                    ZfbShopUserBean userBean0 = ZfbShopUserDao.getInstance(context).queryById(bean.getUid());
                     setLevelIcon(holder.ivUserlevericon,userBean0!=null?userBean0.getLevel():1);
                     if(bean.getDeal_state().equals("交易关闭")){
                         holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
@@ -204,7 +204,7 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
                     holder.tv_charge.setText(money);
                     break;
                 case 5:
-                    ZfbShopUserBean userBean5 = ZfbShopUserDao.getInstance(context).findByUid(bean.getUid());
+                    ZfbShopUserBean userBean5 = ZfbShopUserDao.getInstance(context).queryById(bean.getUid());
                     setLevelIcon(holder.ivUserlevericon, userBean5!=null?userBean5.getLevel():1);
                     if (bean.getDeal_state().equals("交易关闭")) {
                         holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));

@@ -110,4 +110,12 @@ public class GroupCallUserManager extends LazyListBase {
     public void removeUser(Object obj) {
             removeById(((GroupCallUserBean)obj).get_id());
     }
+
+    /**
+     * The live list: the group-call set screen keeps it and reads its size after users are added
+     * or removed.
+     */
+    public List<GroupCallUserBean> getCallUsers() {
+        return items;
+    }
 }

@@ -7,6 +7,7 @@ import com.gtdev5.zgjt.bean.NewFriendBean;
 import com.gtdev5.zgjt.database.DbAccess;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 新朋友的缓存
@@ -91,5 +92,9 @@ public class NewFriendCache extends LazyListBase<NewFriendBean> {
             items.add(friendBean);
             DbAccess.insertEntity(friendBean);
         }
+    }
+
+    public List<NewFriendBean> getNewFriends() {
+        return items;
     }
 }

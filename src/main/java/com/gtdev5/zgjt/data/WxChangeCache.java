@@ -130,4 +130,12 @@ public class WxChangeCache extends LazyListBase<WxChangeBean> {
         }
         return wxChangeBeans;
     }
+
+    /**
+     * A copy of the cached list: WxChangeAdapter removes a row from its own list before
+     * removeWxChange looks the id up here.
+     */
+    public List<WxChangeBean> loadWxChanges() {
+        return new ArrayList<>(items);
+    }
 }

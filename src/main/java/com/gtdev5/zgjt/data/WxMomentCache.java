@@ -8,6 +8,7 @@ import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.util.PreferenceHelper;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 微信自身朋友圈体系缓存
@@ -164,5 +165,13 @@ public class WxMomentCache extends LazyListBase<WxMomentBean>{
                 myUid != -1 &&
                 (notReadNum <= 0 || notReadImg != -1);
 
+    }
+
+    /**
+     * A copy of the cached list: WxMomentAdapter removes a row from its own list before
+     * removeWxMoment looks the id up here.
+     */
+    public List<WxMomentBean> getMoments() {
+        return new ArrayList<>(items);
     }
 }

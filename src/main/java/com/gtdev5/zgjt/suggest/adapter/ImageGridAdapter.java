@@ -21,8 +21,8 @@ public class ImageGridAdapter extends BaseQuickAdapter<ImageBean, BaseViewHolder
 
     @Override
     protected void convert(BaseViewHolder helper, ImageBean item) {
-        helper.c(R.id.iv_del, false);
-        ImageLoader.getInstance().loadImage(mContext, (ImageView) helper.c(R.id.iv),
+        helper.setVisible(R.id.iv_del, false);
+        ImageLoader.getInstance().loadImage(mContext, (ImageView) helper.getView(R.id.iv),
                 item.getPath(), R.mipmap.ic_launcher_foreground, R.mipmap.ic_launcher_foreground, false);
     }
 }

@@ -22,8 +22,8 @@ import java.util.List;
 public class ReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseViewHolder> {
     public ReplyAdapter(List<ReplyBean> data) {
         super(data);
-        c(2, R.layout.su_item_reply_left_layout);
-        c(1, R.layout.su_item_reply_right_layout);
+        addItemType(2, R.layout.su_item_reply_left_layout);
+        addItemType(1, R.layout.su_item_reply_right_layout);
 
     }
 
@@ -31,35 +31,35 @@ public class ReplyAdapter extends BaseMultiItemQuickAdapter<ReplyBean, BaseViewH
     protected void convert(BaseViewHolder helper, ReplyBean item) {
         switch (item.getItemType()) {
             case 2:
-                helper.a(R.id.tv_name, item.getStaff());
+                helper.setText(R.id.tv_name, item.getStaff());
                 break;
             case 1:
-                helper.a(R.id.tv_name, "我");
+                helper.setText(R.id.tv_name, "我");
                 break;
         }
-        helper.a(R.id.tv_context, item.getDescribe());
+        helper.setText(R.id.tv_context, item.getDescribe());
         // A new three-column grid and adapter are built on every bind, because a recycled row may
         // carry a different image list.
         if (item.getImg() != null && item.getImg().size() > 0) {
-            helper.b(R.id.rc_img, true);
+            helper.setGone(R.id.rc_img, true);
             GridLayoutManager gridLayoutManager = new GridLayoutManager(mContext, 3);
-            RecyclerView rc = helper.c(R.id.rc_img);
+            RecyclerView rc = helper.getView(R.id.rc_img);
             rc.setLayoutManager(gridLayoutManager);
             ImageGridAdapter imageGridAdapter = new ImageGridAdapter(item.getImg());
             rc.setAdapter(imageGridAdapter);
-            imageGridAdapter.a(new BaseQuickAdapter.a() {
+            imageGridAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
                 @Override
-                public void a(BaseQuickAdapter adapter, View view, int position) {
+                public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                     // The tapped index goes under "pos" and Gson JSON under "datas".
                     // ImagesVIewActivity has to read these same keys.
                     Intent intent = new Intent(mContext, ImagesVIewActivity.class);
                     intent.putExtra("pos", position);
-                    intent.putExtra("datas", new Gson().toJson(adapter.j()));
+                    intent.putExtra("datas", new Gson().toJson(adapter.getData()));
                     mContext.startActivity(intent);
                 }
             });
         } else {
-            helper.b(R.id.rc_img, false);
+            helper.setGone(R.id.rc_img, false);
         }
 
     }

@@ -14,7 +14,7 @@ public class ServiceItemAdapter extends BaseQuickAdapter<ServiceItemBean, BaseVi
 
     @Override
     protected void convert(BaseViewHolder helper, ServiceItemBean item) {
-        helper.a(R.id.tv_time, item.getAddtime());
+        helper.setText(R.id.tv_time, item.getAddtime());
         String state = "待回复";
         // Status 0 and 1 show 待回复, 2 shows 已回复 and 99 shows 已解决. Any other value keeps the 待回复 set
         // above.
@@ -30,10 +30,10 @@ public class ServiceItemAdapter extends BaseQuickAdapter<ServiceItemBean, BaseVi
                 state = "已解决";
                 break;
         }
-        helper.a(R.id.tv_state, state);
-        helper.a(R.id.tv_type, "类型：" + item.getType());
-        helper.a(R.id.tv_title, item.getTitle());
-        helper.a(R.id.tv_content, item.getDescribe());
+        helper.setText(R.id.tv_state, state);
+        helper.setText(R.id.tv_type, "类型：" + item.getType());
+        helper.setText(R.id.tv_title, item.getTitle());
+        helper.setText(R.id.tv_content, item.getDescribe());
 
     }
 

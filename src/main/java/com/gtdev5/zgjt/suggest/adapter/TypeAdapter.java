@@ -18,11 +18,11 @@ public class TypeAdapter extends BaseQuickAdapter<String, BaseViewHolder> {
 
     @Override
     protected void convert(BaseViewHolder helper, String item) {
-        helper.a(R.id.tv_type, item);
-        if (helper.e() == selectedPosition) {
-            helper.b(R.id.iv_icon, R.mipmap.su_xuanzhong);
+        helper.setText(R.id.tv_type, item);
+        if (helper.getAdapterPosition() == selectedPosition) {
+            helper.setImageResource(R.id.iv_icon, R.mipmap.su_xuanzhong);
         } else {
-            helper.b(R.id.iv_icon, R.mipmap.su_weixuanzhong);
+            helper.setImageResource(R.id.iv_icon, R.mipmap.su_weixuanzhong);
         }
     }
 

@@ -19,7 +19,7 @@ import java.util.List;
 /**
  * 时间选择器
  */
-public class TimeDialog extends android.support.v7.app.b {
+public class TimeDialog extends android.app.AlertDialog {
 
     /**
      * The pickers are bound in onCreate. Methods that touch them must run after the dialog is

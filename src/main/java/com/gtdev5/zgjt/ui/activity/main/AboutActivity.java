@@ -47,7 +47,7 @@ public class AboutActivity extends BaseActivity {
         tvAbout.setOnClickListener(view -> {
             //使用帮助
             Intent intent = new Intent(context, BrowserActivity.class);
-            intent.putExtra(RecordKeys.browserUrl,"http://203.0.113.10:8045/使用帮助.html");
+            intent.putExtra(RecordKeys.browserUrl,"http://" + getString(R.string.server_host) + ":8045/使用帮助.html");
             intent.putExtra(RecordKeys.browserTitle,"帮助");
             startActivity(intent);
 

@@ -81,7 +81,7 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
         zfbShotAdapter.setItems(alipayShotFunctions);
         refreshZfbShotAdapter();
 
-        qqShotFunctions = functionRepository.parseFunctions("31&33&34&");
+        qqShotFunctions = functionRepository.parseFunctions("31&32&33&34&");
         qqShotAdapter = new FunctionEditAdapter2(context);
         qqShotGrid.setAdapter(qqShotAdapter);
         qqShotGrid.setOnItemClickListener(this);

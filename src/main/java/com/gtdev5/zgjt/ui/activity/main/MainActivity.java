@@ -21,6 +21,7 @@ import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.adapter.FunctionMainAdapter;
 import com.gtdev5.zgjt.app.BaseApplication;
 import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.bean.FunctionBean;
 import com.gtdev5.zgjt.bean.MessageEvent;
 import com.gtdev5.zgjt.bean.netbean.Ads;
 import com.gtdev5.zgjt.data.DataManager;
@@ -36,14 +37,14 @@ import com.gtdev5.zgjt.util.PreferenceHelper;
 import com.gtdev5.zgjt.view.MyFootView;
 import com.gtdev5.zgjt.widget.MaxGridView;
 import com.jwenfeng.library.pulltorefresh.PullToRefreshLayout;
-import com.jwenfeng.library.pulltorefresh.a_2;
+import com.jwenfeng.library.pulltorefresh.BaseRefreshListener;
 import com.youth.banner.Banner;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * 主界面
@@ -98,16 +99,16 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         //自定义上拉加载底部样式
         MyFootView footView = new MyFootView(context);
         pullToRefreshLayout.setFooterView(footView);
-        pullToRefreshLayout.setRefreshListener(new a_2() {
+        pullToRefreshLayout.setRefreshListener(new BaseRefreshListener() {
             @Override
-            public void a() {
+            public void refresh() {
                 //下拉刷新调用
             }
 
             @Override
-            public void b() {
+            public void loadMore() {
                 //加载更多调用
-                pullToRefreshLayout.b();
+                pullToRefreshLayout.finishLoadMore();
             }
         });
 
@@ -115,7 +116,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     @Override
     protected void initData() {
-        org.greenrobot.eventbus.c.a().a(this);
+        org.greenrobot.eventbus.EventBus.getDefault().register(this);
         functionRepository = FunctionConfig.getInstance(context);
 
         initBanner();
@@ -156,18 +157,18 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         // With no ads, one fallback image keeps the banner from being empty. adsList stays empty
         // in that case, so the click handler below ignores taps.
         if(bannerUrls.size()<=0){
-            bannerUrls.add("http://203.0.113.10:8054/Ad/ptu_banner1.png");
+            bannerUrls.add("http://" + getString(R.string.server_host) + ":8054/Ad/ptu_banner1.png");
         }
         if (bannerUrls!=null&& bannerUrls.size()>0){
             banner.setVisibility(View.VISIBLE);
         }
-        banner.a(new GlideImageLoader()); //加载图片
-        banner.a(bannerUrls);//图片url集合
-        banner.c(2000);//设置轮播时间
-        banner.a();//开始轮播
-        banner.a(new com.youth.banner.a.b() {
+        banner.setImageLoader(new GlideImageLoader()); //加载图片
+        banner.setImages(bannerUrls);//图片url集合
+        banner.setDelayTime(2000);//设置轮播时间
+        banner.start();//开始轮播
+        banner.setOnBannerListener(new com.youth.banner.listener.OnBannerListener() {
             @Override
-            public void a(int position) {
+            public void OnBannerClick(int position) {
                 //点击轮播图跳转
                 if(adsList.size()>0) {
                     // bannerUrls was filled in adsList order, so a banner position indexes the
@@ -198,6 +199,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         }
     };
     private boolean exitPending = false;
+    // Set when the login dialog's WeChat row is tapped.
+    private int pendingCount;
 
     @Override
     public void onBackPressed() {
@@ -241,8 +244,8 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                 break;
             }
             case R.id.iv_title_left: {
-                if (!drawerLayout.f(Gravity.LEFT)) {
-                    drawerLayout.e(Gravity.LEFT);
+                if (!drawerLayout.isDrawerOpen(Gravity.LEFT)) {
+                    drawerLayout.openDrawer(Gravity.LEFT);
                 }
                 break;
             }
@@ -270,7 +273,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         });
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void OnEventmainThread(
             MessageEvent event) {
         // Only event type 1 is handled: it opens the login dialog.
@@ -282,12 +285,24 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     @Override
     protected void onResume() {
         super.onResume();
+        // The common functions as FunctionEditActivity saved them, then the entry (id -1) that
+        // opens the editor.
+        FunctionMainAdapter oftenAdapter = new FunctionMainAdapter(context, false);
+        List<FunctionBean> oftenFunctions = functionRepository.parseFunctions(functionRepository.getMainFunctionIds());
+        FunctionBean editEntry = new FunctionBean();
+        editEntry.setF_id(-1);
+        editEntry.setF_ne(getString(R.string.edit_often_fun));
+        editEntry.setF_im(R.mipmap.add);
+        oftenFunctions.add(editEntry);
+        oftenAdapter.setItems(oftenFunctions);
+        oftenGrid.setAdapter(oftenAdapter);
+        oftenGrid.setOnItemClickListener(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        org.greenrobot.eventbus.c.a().b(this);
+        org.greenrobot.eventbus.EventBus.getDefault().unregister(this);
         // Drops a pending message 1 so the handler does not run after the activity is destroyed.
         exitHandler.removeMessages(1);
     }

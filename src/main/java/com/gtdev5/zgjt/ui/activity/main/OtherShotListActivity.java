@@ -58,7 +58,7 @@ public class OtherShotListActivity extends Base2Activity implements  AdapterView
             // Alipay items in chatGrid, matching the section titles set in initView.
             case 1042:{
                 setTitleWithBack("QQ截图");
-                qqShotAdapter.setItems(functionRepository.parseFunctions("31&33&34&"));
+                qqShotAdapter.setItems(functionRepository.parseFunctions("31&32&33&34&"));
                 cashGrid.setAdapter(qqShotAdapter);
                 chatGrid.setVisibility(View.GONE);
                 break;
@@ -81,7 +81,7 @@ public class OtherShotListActivity extends Base2Activity implements  AdapterView
             }
             case 43:{
                 setTitleWithBack("QQ截图");
-                qqShotAdapter.setItems(functionRepository.parseFunctions("31&33&34&"));
+                qqShotAdapter.setItems(functionRepository.parseFunctions("31&32&33&34&"));
                 cashGrid.setAdapter(qqShotAdapter);
                 chatGrid.setVisibility(View.GONE);
                 break;

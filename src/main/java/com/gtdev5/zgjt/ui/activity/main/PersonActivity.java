@@ -67,7 +67,7 @@ public class PersonActivity extends BaseActivity{
             //用户协议
             Intent intent = new Intent(context,BrowserActivity.class);
             intent.putExtra(RecordKeys.browserTitle,"用户协议");
-            intent.putExtra(RecordKeys.browserUrl,"http://203.0.113.10:8045/xieyi.html");
+            intent.putExtra(RecordKeys.browserUrl,"http://" + getString(R.string.server_host) + ":8045/xieyi.html");
             startActivity(intent);
         });
         tvAbout.setOnClickListener(view -> {

@@ -25,7 +25,7 @@ import com.google.zxing.MultiFormatReader;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.Result;
 import com.google.zxing.activity.CaptureActivity;
-import com.google.zxing.camera.PlanarYUVLuminanceSource;
+import com.google.zxing.PlanarYUVLuminanceSource;
 import com.google.zxing.common.HybridBinarizer;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
@@ -214,7 +214,7 @@ public class QCodeActivity extends BaseActivity  {
                 break;
         }
         Intent intent = new Intent(context, QRcodePreviewActivity.class);
-        intent.putExtra(RecordKeys.QR_CONTENT, qrContent);
+        intent.putExtra(RecordKeys.qrCodeString, qrContent);
         startActivity(intent);
     }
 
@@ -311,7 +311,7 @@ public class QCodeActivity extends BaseActivity  {
 
                         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(
                                 convertToYuv(bitmap), bitmap.getWidth(), bitmap.getHeight(), 0, 0,
-                                bitmap.getWidth(), bitmap.getHeight());
+                                bitmap.getWidth(), bitmap.getHeight(), false);
                         BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
                         MultiFormatReader reader = new MultiFormatReader();
                         try {

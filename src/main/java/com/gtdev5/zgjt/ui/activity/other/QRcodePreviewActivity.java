@@ -37,7 +37,7 @@ public class QRcodePreviewActivity extends BaseActivity {
 
     private void openBeautifyEditor() {
         Intent intent = new Intent(context, BeautifyQrcodeActivity.class);
-        intent.putExtra(RecordKeys.QR_CONTENT, content);
+        intent.putExtra(RecordKeys.qrCodeString, content);
         startActivity(intent);
     }
 
@@ -73,7 +73,7 @@ public class QRcodePreviewActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        content = getIntent().getStringExtra(RecordKeys.QR_CONTENT);
+        content = getIntent().getStringExtra(RecordKeys.qrCodeString);
 
         // 当view全部加载完成以后 获取高宽
         ivQrcode.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {

@@ -155,9 +155,10 @@ public class PersonSetActivity extends Base2Activity {
     }
 
     private void deleteUser() {
-        // Group chat membership is removed first, then the stored user row.
-        GroupChatManager.getInstance(context).removeUserById(personId);
+        // The stored user row is deleted first; getMembers then drops the group memberships whose
+        // user no longer exists.
         DbAccess.deleteShopUser(personId);
+        GroupChatManager.getInstance(context).getMembers();
 
         // If the deleted user was selected as person1 or person2, that slot falls back to the
         // first user still stored.

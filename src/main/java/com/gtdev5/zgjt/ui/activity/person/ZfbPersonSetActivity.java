@@ -126,7 +126,7 @@ public class ZfbPersonSetActivity extends BaseActivity {
         personId = getIntent().getLongExtra("person_id", -1);
         if (personId != -1) {
             setTitleWithBack("修改角色");
-            user = shopUserDao.loadById(personId);
+            user = shopUserDao.queryById(personId);
             fillForm();
         } else {
             btCardDel.setVisibility(View.GONE);

@@ -41,7 +41,7 @@ public class QQCountSetActivity extends BaseActivity {
                 Intent intent = new Intent(context, QQCountPreviewActivity.class);
                 intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
                 intent.putExtra(RecordKeys.qqCountBgPath, imagePath);
-                intent.putExtra(RecordKeys.qqCountCharge, MoneyFormatter.formatMoney(qQyue));
+                intent.putExtra(RecordKeys.qqCountCharge, MoneyFormatter.format(qQyue));
                 intent.putExtra(RecordKeys.qqCountQqCoin, qQcoin);
                 startActivity(intent);
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.constant.RecordKeys;
@@ -56,7 +56,7 @@ public class QQMakeCashDealWithPreviewActivity extends BaseActivity {
         }
         layoutParams.height = statusBarHeight;
         view.setLayoutParams(layoutParams);
-        c.b(getWindow(), true);
+        StatusBarCompat.setFitsSystemWindows(getWindow(), true);
     }
 
     private String computeDeadline(String who) {

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.constant.RecordKeys;
@@ -51,7 +51,7 @@ public class QQMakeCashHasgetPreviewActivity extends BaseActivity {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         llTitlemargin.setPadding(0, statusBarHeight, 0, 0);
-        c.b(getWindow(), true);
+        StatusBarCompat.setFitsSystemWindows(getWindow(), true);
     }
 
     @Override

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.constant.RecordKeys;
@@ -72,7 +72,7 @@ public class QQTransferPreviewActivity extends BaseActivity {
             dimensionPixelSize = this.getResources().getDimensionPixelSize(identifier);
         }
         ll_title.setPadding(0, dimensionPixelSize, 0, 0);
-        c.b(getWindow(), true);
+        StatusBarCompat.setFitsSystemWindows(getWindow(), true);
     }
 
     @Override

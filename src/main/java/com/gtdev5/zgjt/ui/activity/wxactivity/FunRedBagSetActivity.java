@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.geetol.mylibrary.util.StringUtils;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
@@ -97,7 +97,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
         funType = (int) intent.getLongExtra("fun_id", -1);
         showTitleForType();
         showGetUserViews();
-        groupSetName.setText(DateUtils.getCurrentTime("HH:mm:ss"));
+        groupSetName.setText(DateUtils.formatNow("HH:mm:ss"));
 
         shopUserDao = ShopUserCache.getInstance(context);
         senderBean = shopUserDao.getRandomShopUser();
@@ -116,7 +116,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
                 case 2:
                     boolean isZfbItem = data.getBooleanExtra("is_zfb_person_id", false);
                     if (isZfbItem) {
-                        zfbSenderBean = zfbShopUserDao.getShopUserOrDefault(data.getLongExtra("person_id", -1));
+                        zfbSenderBean = zfbShopUserDao.queryById(data.getLongExtra("person_id", -1));
                         refreshZfbSenderView();
                     } else {
                         senderBean = shopUserDao.getShopUserOrDefault(data.getLongExtra("person_id", -1));
@@ -126,7 +126,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
                 case 3:
                     boolean isZfbGetter = data.getBooleanExtra("is_zfb_person_id", false);
                     if (isZfbGetter) {
-                        zfbGetterBean = zfbShopUserDao.getShopUserOrDefault(data.getLongExtra("person_id", -1));
+                        zfbGetterBean = zfbShopUserDao.queryById(data.getLongExtra("person_id", -1));
                         refreshZfbGetterView();
                     } else {
                         getterBean = shopUserDao.getShopUserOrDefault(data.getLongExtra("person_id", -1));
@@ -359,7 +359,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             loadImage(getterImage, getterBean.getImage());
             getterNameText.setText(getterBean.getName());
         } else {
-            i_2.b(context).a(Integer.valueOf(R.mipmap.headportrait)).a(getterImage);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.headportrait)).into(getterImage);
             getterNameText.setText(null);
         }
     }
@@ -368,7 +368,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             loadImage(getterImage, zfbGetterBean.getImage());
             getterNameText.setText(zfbGetterBean.getName());
         } else {
-            i_2.b(context).a(Integer.valueOf(R.mipmap.headportrait)).a(getterImage);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.headportrait)).into(getterImage);
             getterNameText.setText(null);
         }
     }
@@ -377,7 +377,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             loadImage(includeImage, zfbSenderBean.getImage());
             includeName.setText(zfbSenderBean.getName());
         } else {
-            i_2.b(context).a(Integer.valueOf(R.mipmap.headportrait)).a(includeImage);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.headportrait)).into(includeImage);
             includeName.setText(null);
         }
     }
@@ -387,7 +387,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             loadImage(includeImage, senderBean.getImage());
             includeName.setText(senderBean.getName());
         } else {
-            i_2.b(context).a(Integer.valueOf(R.mipmap.headportrait)).a(includeImage);
+            Glide.with(context).load(Integer.valueOf(R.mipmap.headportrait)).into(includeImage);
             includeName.setText(null);
         }
     }

@@ -51,7 +51,7 @@ public class WxAloneSetActivity extends Base2Activity implements
             public void onConfirm() {
                 // After the table is wiped, the list is reloaded from DbAccess rather than cleared
                 // in place, so the adapter shows exactly what is stored.
-                DbAccess.deleteAllMsgAlone();
+                DbAccess.deleteAllMsgAlones();
                 List<MsgAloneBean> beans = DbAccess.loadAllMsgAlone();
                 adapter.setMessages(beans);
                 adapter.notifyDataSetChanged();

@@ -85,7 +85,7 @@ public class WxChangeListAddActivity extends BaseActivity implements
             }
         }, "2010-1-1 00:00", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
         time.show(textString);
-        time.setEnabled(true);
+        time.setShowTime(true);
     }
 
     private void getSerialNumber() {

@@ -164,7 +164,7 @@ public class WxExpressionActivity extends Base2Activity {
                         break;
                     case "chat_wx_group":
 
-                        showMemberPicker(GroupChatManager.getInstance(context).getMembers(), new ValueChangeCallback() {
+                        showUserPicker(GroupChatManager.getInstance(context).getMembers(), new ValueChangeCallback() {
                             @Override
                             public void onValueChanged(int messageType, Long select) {
                                 // select is the id of the picked member. That member becomes the

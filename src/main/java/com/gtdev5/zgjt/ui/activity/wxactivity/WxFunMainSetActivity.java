@@ -70,7 +70,7 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
     }
 
     @Override
-    public void onSelectionChanged(int itemCount, Long selectedId) {
+    public void onItemDelete(int position, Long key) {
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.RadioGroup;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.bean.ShopUserBean;
@@ -121,7 +121,7 @@ public class WxFunVoiceChatSetActivity extends BaseActivity
             loadImage(avatarView, selectedUser.getImage());
             nameView.setText(selectedUser.getName());
         } else {
-            i_2.b(context).a(R.mipmap.headportrait).a(avatarView);
+            Glide.with(context).load(R.mipmap.headportrait).into(avatarView);
             nameView.setText(null);
         }
     }

@@ -114,7 +114,7 @@ public class WxGetRedBagActivity extends Base2Activity implements RadioGroup.OnC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_setdata:
-                pickMember(GroupChatManager.getInstance(context).getMembers(), new ValueChangeCallback() {
+                showUserPicker(GroupChatManager.getInstance(context).getMembers(), new ValueChangeCallback() {
                     @Override
                     public void onValueChanged(int group, Long selectedUserId) {
                         personGroup = DbAccess.findShopUser(selectedUserId);

@@ -8,7 +8,7 @@ import android.widget.AdapterView;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.i_2;
+import com.bumptech.glide.Glide;
 import com.geetol.mylibrary.util.StringUtils;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.adapter.GroupUserAdapter2;
@@ -129,7 +129,7 @@ public class WxGroupChatBaseSetActivity extends Base2Activity
                 case 3:
                     String path = getPathFromUri(data);
                     groupManager.setBackgroundPath(path);
-                    i_2.b(context).a(path).a(backgroundView);
+                    Glide.with(context).load(path).into(backgroundView);
                     break;
                 case 4:
                     Long userId2 = data.getLongExtra("person_id", -1);
@@ -218,7 +218,7 @@ public class WxGroupChatBaseSetActivity extends Base2Activity
                         // An empty path stands for the default background, which is drawn from
                         // R.mipmap.mor.
                         groupManager.setBackgroundPath("");
-                        i_2.b(context).a(R.mipmap.mor).a(backgroundView);
+                        Glide.with(context).load(R.mipmap.mor).into(backgroundView);
                         break;
                     case R.id.ll_group_change_bg:
                         // Without storage permission, tapping this option does nothing.

@@ -126,7 +126,7 @@ public class WxGroupInvideActivity extends Base2Activity {
                 break;
             case R.id.ll_setgroup_image:
                 // Each tap makes a new avatar bitmap and replaces the previous one.
-                avatarBitmap = new AvatarBitmapMaker(context).make(48, 48, 2, 2);
+                avatarBitmap = new AvatarBitmapMaker(context).createBitmap(48, 48, 2, 2);
                 pictureView.setImageBitmap(avatarBitmap);
                 break;
         }

@@ -89,8 +89,8 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
     protected void initData() {
         // Defaults for a new message. When an existing message is edited, getRedBag overwrites
         // them.
-        tv_sendtime.setText(DateUtils.format("HH:mm:ss"));
-        tv_gettime.setText(DateUtils.format("HH:mm:ss"));
+        tv_sendtime.setText(DateUtils.formatNow("HH:mm:ss"));
+        tv_gettime.setText(DateUtils.formatNow("HH:mm:ss"));
         if (getIntent().getStringExtra("chat_type").equals("chat_wx_group")){
             mode="chat_wx_group";
             msgGroupCache=MsgGroupCache.getInstance(context);
@@ -152,9 +152,9 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
                 initDatabase();
                 break;
             case R.id.ll_group_redbagset_sendtime:
-                TimeDialog timeDialog = new TimeDialog(context, new TimeDialog.TimeListener() {
+                TimeDialog timeDialog = new TimeDialog(context, new TimeDialog.TimeSelectListener() {
                     @Override
-                    public void setTime(String date) {
+                    public void onTimeSelected(String date) {
                         tv_sendtime.setText(date);
                     }
                 });
@@ -163,9 +163,9 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
                 timeDialog.setTime( tv_sendtime.getText().toString());
                 break;
             case R.id.ll_group_redbagset_gettime:
-                TimeDialog timeDialog1 = new TimeDialog(context, new TimeDialog.TimeListener() {
+                TimeDialog timeDialog1 = new TimeDialog(context, new TimeDialog.TimeSelectListener() {
                     @Override
-                    public void setTime(String date) {
+                    public void onTimeSelected(String date) {
                         tv_gettime.setText(date);
                     }
                 });
@@ -176,7 +176,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
                 // The picker offers only current group members, and the chosen id is reloaded from
                 // the database.
                 List<ShopUserBean> shopUserBeans = GroupChatManager.getInstance(context).getMembers();
-                startPersonSelect(shopUserBeans, new ValueChangeCallback() {
+                showUserPicker(shopUserBeans, new ValueChangeCallback() {
                     @Override
                     public void onValueChanged(int position, Long id) {
                         personGroup = DbAccess.findShopUser(id);

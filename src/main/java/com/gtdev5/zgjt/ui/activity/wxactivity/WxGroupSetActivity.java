@@ -156,7 +156,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
                 dialog.setListener((tipDialog, clicked) -> {
                     int i = clicked.getId();
                     if (i == R.id.dialog_bt_ok) {
-                        DbAccess.deleteAllMsgGroup();
+                        DbAccess.deleteAllMsgGroups();
                         initData();
                     }
                 });

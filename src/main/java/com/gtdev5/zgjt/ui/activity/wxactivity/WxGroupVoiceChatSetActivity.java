@@ -74,7 +74,7 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
         }else{
             Intent intent = new Intent();
             intent.setClass(context,WxGroupCallPreviewActivity.class);
-            intent.putExtra(RecordKeys.timeKey, tv_time.getText());
+            intent.putExtra(RecordKeys.timeKey, tv_time.getText().toString());
             intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
             startActivity(intent);
         }
@@ -123,7 +123,7 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        tv_time.setText(DateUtils.formatTime(progress));
+        tv_time.setText(DateUtils.formatSeconds(progress));
     }
 
     @Override

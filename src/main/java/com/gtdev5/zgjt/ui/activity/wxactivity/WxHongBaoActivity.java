@@ -239,7 +239,7 @@ public class WxHongBaoActivity extends Base2Activity implements
                         break;
                     case "chat_wx_group":
                         // The chosen member comes back through onValueChanged on this activity.
-                        showUserDialog(DbAccess.loadAllShopUsers(), this);
+                        showUserPicker(DbAccess.loadAllShopUsers(), this);
 
                         break;
                 }

@@ -177,7 +177,7 @@ public class WxMomentAddActivity extends BaseActivity implements
                 // Shows the count as e.g. "3条". suggestText is the joined form that the editor
                 // gets back and that case 4 splits again.
                 tvSuggestnum.setText(suggestions.size() + "条");
-                suggestText = WxMomentSuggestSetAdapter.joinSuggestions(suggestions);
+                suggestText = WxMomentSuggestSetAdapter.joinItems(suggestions);
             }
         }
     }
@@ -301,7 +301,7 @@ public class WxMomentAddActivity extends BaseActivity implements
                     break;
                 case 4:
                     suggestText = data.getStringExtra(RecordKeys.momentString);
-                    suggestions = WxMomentSuggestSetAdapter.splitSuggestions(suggestText);
+                    suggestions = WxMomentSuggestSetAdapter.splitItems(suggestText);
                     tvSuggestnum.setText(suggestions.size() + "条");
                     break;
                 case 5:

@@ -66,8 +66,8 @@ public class WxPayAddActivity extends BaseActivity {
         // only into etMsgTime.
         DatePickerWithPart part = new DatePickerWithPart(context, new DatePickerWithPart.PartDateCallback() {
             @Override
-            public void onPartDateSelected(String s, Calendar calendar, String str) {
-                etMsgTime.setText(DateUtils.formatWithPart(calendar, str, 4));
+            public void onPartSelected(String s, Calendar calendar, String str) {
+                etMsgTime.setText(DateUtils.formatPart(calendar, str, 4));
             }
         }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"), 1);
         part.setLoop(true);
@@ -83,7 +83,7 @@ public class WxPayAddActivity extends BaseActivity {
             public void onDateSelected(String s, Calendar calendar) {
                 // Written in the same "yyyy-MM-dd HH:mm:ss" pattern that adjustGetTime parses, so
                 // sendTimeValue can be derived from tvSendTime.
-                target.setText(DateUtils.formatCalendar(calendar, "yyyy-MM-dd HH:mm:ss"));
+                target.setText(DateUtils.format(calendar, "yyyy-MM-dd HH:mm:ss"));
             }
         }, beginTime, nowTime);
         // Opens at the target's current text, which is already in the pattern above.
@@ -453,7 +453,7 @@ public class WxPayAddActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 // Regenerated on each tap from the time label's text.
-                etNumber28.setText("商品订单号-" + MoneyFormatter.generateNumber(tvTimeLabel.getText().toString()));
+                etNumber28.setText("商品订单号-" + MoneyFormatter.createDealNumber(tvTimeLabel.getText().toString()));
             }
         });
 
@@ -577,7 +577,7 @@ public class WxPayAddActivity extends BaseActivity {
                 if (requestCode == 2) {
                     Long cardId = data.getLongExtra("bank_card_id", -1);
                     if (cardId != -1) {
-                        BankCardBean bean = BankCardDao.getInstance(context).findBankCard(cardId);
+                        BankCardBean bean = BankCardDao.getInstance(context).queryById(cardId);
                         StringBuilder nameWithLast4 = new StringBuilder();
                         // Label "name(last4)", e.g. "X" and "1234" become "X(1234)". saveWithdraw*
                         // stores this text as it is.

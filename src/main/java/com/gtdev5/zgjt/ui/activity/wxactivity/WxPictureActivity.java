@@ -298,7 +298,7 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
                     case "chat_wx_group":
                         // Group chats pick the sender from the member list. The choice comes back
                         // through onValueChanged.
-                        startPersonSelect(GroupChatManager.getInstance(context).getMembers(),this);
+                        showUserPicker(GroupChatManager.getInstance(context).getMembers(),this);
                         break;
                 }
                 break;

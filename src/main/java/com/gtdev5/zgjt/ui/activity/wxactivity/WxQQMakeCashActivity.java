@@ -61,7 +61,7 @@ public class WxQQMakeCashActivity extends BaseActivity {
         // The picker opens on the currently shown time, and precise time is enabled after it is
         // shown.
         dateDialog.show(sendTimeView.getText().toString());
-        dateDialog.setCanShowPreciseTime(true);
+        dateDialog.setShowTime(true);
     }
     /**
      * Any fun_id other than 22 or 33 does nothing. A card is required before the amount is
@@ -183,7 +183,7 @@ public class WxQQMakeCashActivity extends BaseActivity {
         if (requestCode==11&resultCode== Activity.RESULT_OK&&data!=null){
             // The card found here is dereferenced immediately, so the returned id must exist in
             // BankCardDao.
-            bankCard= BankCardDao.getInstance(context).findCard(data.getLongExtra("bank_card_id",-1));
+            bankCard= BankCardDao.getInstance(context).queryById(data.getLongExtra("bank_card_id",-1));
             cardView.setText(bankCard.getName()+"("+bankCard.getLast4()+")");
         }
     }

@@ -200,11 +200,11 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 		CustomDatePicker datePicker = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
 			@Override
 			public void onDateSelected(String dateText, Calendar calendar) {
-				tvTime.setText(DateUtils.formatCalendar(calendar, "yyyy-MM-dd HH:mm"));
+				tvTime.setText(DateUtils.format(calendar, "yyyy-MM-dd HH:mm"));
 			}
-		}, "2012-1-1 01:01", DateUtils.getNowTime("yyyy-MM-dd HH:mm"));
+		}, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"));
 		// 是否显示时和分
-		datePicker.showSpecificTime(true);
+		datePicker.setShowTime(true);
 		datePicker.show(tvTime.getText().toString());
 	}
 

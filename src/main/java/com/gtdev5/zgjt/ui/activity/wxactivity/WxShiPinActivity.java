@@ -135,11 +135,11 @@ public class WxShiPinActivity extends Base2Activity implements
 
 	private void setInitialView() {
 		if (type == 1) {
-			nameTv.setText(unraw(person1));
-			loadImage(headIv, imageUrl(person1));
+			nameTv.setText(displayName(person1));
+			loadImage(headIv, avatarOf(person1));
 		} else {
-			nameTv.setText(unraw(person2));
-			loadImage(headIv, imageUrl(person2));
+			nameTv.setText(displayName(person2));
+			loadImage(headIv, avatarOf(person2));
 		}
 	}
 

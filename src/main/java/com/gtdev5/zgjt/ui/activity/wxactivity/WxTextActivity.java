@@ -149,7 +149,7 @@ public class WxTextActivity extends Base2Activity implements ValueChangeCallback
             case R.id.ll_setdata:
                 switch (chatType) {
                     case "chat_wx_group":
-                        startPersonSelect(GroupChatManager.getInstance(context).getMembers(), WxTextActivity.this);
+                        showUserPicker(GroupChatManager.getInstance(context).getMembers(), WxTextActivity.this);
                         break;
                     default:
                         // A one-to-one chat has only two parties, so each tap flips between

@@ -56,7 +56,7 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
                     }
                 }, "2010-01-01 00:00", defaultTime);
 
-        datePicker.showTime(true);
+        datePicker.setShowTime(true);
         datePicker.setLoop(true);
     }
 
@@ -149,7 +149,7 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
                                 timeText.setText(DateUtils.formatPart(cal, lastTime, -1));
                             }
                         }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"), -1);
-                time12.showTime(true);
+                time12.setShowTime(true);
                 time12.show(defaultTime);
                 break;
             case R.id.bt_time_24://24时
@@ -160,7 +160,7 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
                                 timeText.setText(DateUtils.formatPart(cal, lastTime, 4));
                             }
                         }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"), 1);
-                time24.showTime(true);
+                time24.setShowTime(true);
                 time24.show(defaultTime);
                 break;
             case R.id.iv_title_left://返回

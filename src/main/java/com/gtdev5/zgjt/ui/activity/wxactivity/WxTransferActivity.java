@@ -83,8 +83,8 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
         msgId = getIntent().getLongExtra("chat_msg_id", -1);
         // Both times start at the current minute and are replaced only when an existing message is
         // loaded.
-        transferGetTime.setText(DateUtils.currentTime("yyyy-MM-dd HH:mm"));
-        transferSendTime.setText(DateUtils.currentTime("yyyy-MM-dd HH:mm"));
+        transferGetTime.setText(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
+        transferSendTime.setText(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
 
         // Only "chat_wx_alone" creates messageManager and loads a stored message. Other chat types
         // keep the defaults.
@@ -140,7 +140,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
             showToast(getResources().getString(R.string.transfer_null_tip));
         } else {
             TransferBean transferBean = new TransferBean();
-            transferBean.setTran_change(MoneyFormatter.toCents(editTextCount.getText().toString()));
+            transferBean.setTran_change(MoneyFormatter.format(editTextCount.getText().toString()));
             transferBean.setTran_context(transferContext.getText().toString());
             transferBean.setTran_sendtime(transferSendTime.getText().toString());
             transferBean.setTran_gettime(transferGetTime.getText().toString());
@@ -157,10 +157,10 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
         CustomDatePicker customDatePicker = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
             @Override
             public void onDateSelected(String dateTime, Calendar calendar) {
-                textView.setText(DateUtils.formatDate(calendar, "yyyy-MM-dd HH:mm"));
+                textView.setText(DateUtils.format(calendar, "yyyy-MM-dd HH:mm"));
             }
-        }, "2000-1-1 12:12", DateUtils.currentTime("yyyy-MM-dd 23:59"));
-        customDatePicker.show(DateUtils.currentTime("yyyy-MM-dd HH:mm"));
+        }, "2000-1-1 12:12", DateUtils.formatNow("yyyy-MM-dd 23:59"));
+        customDatePicker.show(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
     }
 
 

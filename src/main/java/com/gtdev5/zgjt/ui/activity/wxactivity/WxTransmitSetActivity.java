@@ -164,7 +164,7 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
             case R.id.ll_setdata:
                 switch (chatType) {
                     case "chat_wx_group":
-                        startPersonSelect(GroupChatManager.getInstance(context).getMembers(), this);
+                        showUserPicker(GroupChatManager.getInstance(context).getMembers(), this);
                         break;
                     case "chat_wx_alone":
                         // switch which side of the chat sends the message

@@ -159,7 +159,7 @@ public class WxUserCardSetActivity extends Base2Activity {
             case R.id.ll_setdata:
                 switch (chatType) {
                     case "chat_wx_group":
-                        startPersonSelect(GroupChatManager.getInstance(context).getMembers(), new ValueChangeCallback() {
+                        showUserPicker(GroupChatManager.getInstance(context).getMembers(), new ValueChangeCallback() {
                             @Override
                             public void onValueChanged(int position, Long value) {
                                 personGroup = DbAccess.findShopUser(value);

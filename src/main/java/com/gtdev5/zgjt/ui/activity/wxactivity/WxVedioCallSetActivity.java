@@ -186,7 +186,7 @@ public class WxVedioCallSetActivity extends BaseActivity implements RadioGroup.O
 
     @Override//滑动条
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        tvTime.setText(DateUtils.formatDuration(progress));
+        tvTime.setText(DateUtils.formatSeconds(progress));
     }
 
     @Override

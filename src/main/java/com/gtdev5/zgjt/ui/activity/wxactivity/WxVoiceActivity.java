@@ -39,7 +39,7 @@ public class WxVoiceActivity extends Base2Activity implements ValueChangeCallbac
     private MsgAloneManager aloneManager;//单聊
 
     @Override
-    protected void beforeInit() {
+    protected void initDatabase() {
 
     }
 
@@ -229,7 +229,7 @@ public class WxVoiceActivity extends Base2Activity implements ValueChangeCallbac
                     case "chat_wx_group":
                         // In a group chat the sender is picked from the members, and the choice
                         // comes back through onValueChanged.
-                        startPersonSelect(
+                        showUserPicker(
                                 GroupChatManager.getInstance(context).getMembers(),
                                 this);
                         break;

@@ -85,9 +85,9 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             try {
                 // Integer.valueOf throws NumberFormatException for a file path, which routes the
                 // load to the catch branch; the receiver avatar uses 3dp corners.
-                Glide.with(context).load(Integer.valueOf(shopUser.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context, 3), 0)).into(ivGetheadimage);
+                Glide.with(context).load(Integer.valueOf(shopUser.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 3), 0)).into(ivGetheadimage);
             } catch (Exception e) {
-                Glide.with(context).load(shopUser.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context, 3), 0)).into(ivGetheadimage);
+                Glide.with(context).load(shopUser.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 3), 0)).into(ivGetheadimage);
             }
             // The same charge extra feeds the total line and the receiver's amount, so both always
             // match: "8.88" gives "1个红包共8.88元" and "8.88元".
@@ -110,9 +110,9 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
         try {
             // A non-numeric image string falls back to a path load; the sender avatar uses 4dp
             // corners, not the 3dp of the receiver avatar.
-            Glide.with(context).load(Integer.valueOf(shopUser2.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context, 4), 0)).into(ivImagehead);
+            Glide.with(context).load(Integer.valueOf(shopUser2.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 4), 0)).into(ivImagehead);
         } catch (Exception e) {
-            Glide.with(context).load(shopUser2.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context, 4), 0)).into(ivImagehead);
+            Glide.with(context).load(shopUser2.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 4), 0)).into(ivImagehead);
         }
         tvName.setText(shopUser2.getName());
         tvWishtext.setText(intent.getStringExtra(RecordKeys.redbagWish));

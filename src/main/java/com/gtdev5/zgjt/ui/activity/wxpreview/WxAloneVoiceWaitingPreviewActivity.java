@@ -54,9 +54,9 @@ public class WxAloneVoiceWaitingPreviewActivity extends BaseActivity {
             try {
                 // A non-numeric image string falls back to a path load in the catch; corners are
                 // 5dp here.
-                Glide.with(context).load(Integer.valueOf(shopUser.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context, 5), 0)).into(ivUsericon);
+                Glide.with(context).load(Integer.valueOf(shopUser.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 5), 0)).into(ivUsericon);
             } catch (Exception e) {
-                Glide.with(context).load(shopUser.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dpToPx(context, 5), 0)).into(ivUsericon);
+                Glide.with(context).load(shopUser.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 5), 0)).into(ivUsericon);
             }
             tvUsername.setText(shopUser.getName());
         }

@@ -92,7 +92,7 @@ public class WxGroupCallPreviewActivity extends BaseActivity {
     @Override
     protected void initData() {
         checkVipDialog();
-        groupCallUsers = GroupCallUserManager.getInstance(context).getGroupCallUsers();
+        groupCallUsers = GroupCallUserManager.getInstance(context).getCallUsers();
         //按人数从最后一位起依次贯穿显示到第一位
         if (groupCallUsers != null) {
             // The cases fall through on purpose. A list of three users enters at case 2 and fills

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.githang.statusbar.c;
+import com.githang.statusbar.StatusBarCompat;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.adapter.WxMomentPreviewAdapter;
 import com.gtdev5.zgjt.base.BaseActivity;
@@ -85,7 +85,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
         ButterKnife.bind(this);
         setStatusBarColorRes(R.color.home_back_grey);
         setTheme(R.style.AppTheme_NoActionBar);
-        c.b(getWindow(),true);
+        StatusBarCompat.setFitsSystemWindows(getWindow(),true);
 
         ivBack.setOnClickListener(v->{
             finish();
@@ -102,7 +102,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
         // list.
         List<WxMomentBean> list=new ArrayList<>();
         list.clear();
-        list.addAll(momentManager.getWxMoments());
+        list.addAll(momentManager.getMoments());
         // Reversed so the most recently stored moment is shown first.
         Collections.reverse(list);
         momentAdapter=new WxMomentPreviewAdapter(context,list,momentManager.getMyUid());
@@ -148,14 +148,14 @@ public class WxMomentPreviewActivity extends BaseActivity{
 
                     //控制滚动
                     if (clTitle.getHeight() + scrollY > ivMomentBg.getHeight()) {
-                        if (clTitle.getHeight() > DensityUtil.dpToPx(context, 48) && DensityUtil.dpToPx(context, 48) + scrollY < ivMomentBg.getHeight()) {
+                        if (clTitle.getHeight() > DensityUtil.dp2px(context, 48) && DensityUtil.dp2px(context, 48) + scrollY < ivMomentBg.getHeight()) {
                             clTitle.setBackgroundColor(Color.parseColor("#40000000"));
                             ConstraintLayout.LayoutParams layoutParams1 = ((ConstraintLayout.LayoutParams) clTitle.getLayoutParams());
                             // This reduces to background height minus scrollY. With a 600px image
                             // and scrollY 550, it gives 50px, and the next line raises that to
                             // 48dp (96px at density 2).
                             layoutParams1.height = layoutParams1.height - (layoutParams1.height + scrollY - ivMomentBg.getHeight());
-                            layoutParams1.height = layoutParams1.height < DensityUtil.dpToPx(context, 48) ? DensityUtil.dpToPx(context, 48) : layoutParams1.height;
+                            layoutParams1.height = layoutParams1.height < DensityUtil.dp2px(context, 48) ? DensityUtil.dp2px(context, 48) : layoutParams1.height;
                             clTitle.setLayoutParams(layoutParams1);
                         } else {
                             //防微抖,下拉回到上端
@@ -167,7 +167,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
                                 tvTextlitte.setVisibility(View.GONE);
                                 tvTextbig.setVisibility(View.VISIBLE);
                                 ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) clTitle.getLayoutParams());
-                                layoutParams.height = DensityUtil.dpToPx(context, 68);
+                                layoutParams.height = DensityUtil.dp2px(context, 68);
                                 clTitle.setLayoutParams(layoutParams);
 
                                 clTitle.setBackgroundColor(Color.parseColor("#c1c1c1"));
@@ -177,7 +177,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
                                 tvTextlitte.setVisibility(View.VISIBLE);
                                 tvTextbig.setVisibility(View.GONE);
                                 ConstraintLayout.LayoutParams layoutParams = ((ConstraintLayout.LayoutParams) clTitle.getLayoutParams());
-                                layoutParams.height = DensityUtil.dpToPx(context, 48);
+                                layoutParams.height = DensityUtil.dp2px(context, 48);
                                 clTitle.setLayoutParams(layoutParams);
                                 clTitle.setBackgroundColor(Color.parseColor("#c1c1c1"));
                             }
@@ -194,7 +194,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
                         // The title's bottom is still above the image's bottom, so the bar grows
                         // back with a translucent dark background.
                         if (ivMomentBg.getHeight() > clTitle.getHeight() + scrollY
-                                && clTitle.getHeight() <= DensityUtil.dpToPx(context, 68)) {
+                                && clTitle.getHeight() <= DensityUtil.dp2px(context, 68)) {
                             clTitle.setBackgroundColor(Color.parseColor("#40000000"));
                             ivBack2.setImageResource(R.mipmap.fanhui3);
                             ivBack2.setVisibility(View.VISIBLE);
@@ -207,7 +207,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
                             // 600px image at scrollY 500 gives 100px, which is below a 136px cap
                             // at density 2.
                             layoutParams.height = (layoutParams.height + ivMomentBg.getHeight()) - (layoutParams.height + scrollY);
-                            layoutParams.height = layoutParams.height > DensityUtil.dpToPx(context, 68) ? DensityUtil.dpToPx(context, 68) : layoutParams.height;
+                            layoutParams.height = layoutParams.height > DensityUtil.dp2px(context, 68) ? DensityUtil.dp2px(context, 68) : layoutParams.height;
                             clTitle.setLayoutParams(layoutParams);
 
                         }
@@ -225,7 +225,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
             tvTextlitte.setVisibility(View.GONE);
             tvTextbig.setVisibility(View.VISIBLE);
             ConstraintLayout.LayoutParams layoutParams1 = ((ConstraintLayout.LayoutParams) clTitle.getLayoutParams());
-            layoutParams1.height = DensityUtil.dpToPx(context, 48);
+            layoutParams1.height = DensityUtil.dp2px(context, 48);
             clTitle.setLayoutParams(layoutParams1);
 
             clTitle.setBackgroundColor(Color.parseColor("#c1c1c1"));

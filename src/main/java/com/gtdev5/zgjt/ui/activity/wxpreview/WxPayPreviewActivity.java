@@ -8,14 +8,14 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.gtdev5.zgjt.R;
-import com.gtdev5.zgjt.adapter.WxPayListPreviewAdapter;
+import com.gtdev5.zgjt.adapter.WxPayPreviewAdapter;
 import com.gtdev5.zgjt.base.BaseActivity;
-import com.gtdev5.zgjt.bean.WxPaylistAdapterBean;
-import com.gtdev5.zgjt.data.TransactionRecordCache;
+import com.gtdev5.zgjt.bean.WxPayBean;
+import com.gtdev5.zgjt.data.WxPayCache;
 
 import java.util.List;
 
-//账单，即交易记录
+//微信支付通知
 public class WxPayPreviewActivity extends BaseActivity {
 
     /**
@@ -30,9 +30,9 @@ public class WxPayPreviewActivity extends BaseActivity {
     @BindView(R.id.list)
     ListView list;
 
-    private WxPayListPreviewAdapter adapter;
-    private TransactionRecordCache payManager;
-    private List<WxPaylistAdapterBean> payList;
+    private WxPayPreviewAdapter adapter;
+    private WxPayCache payManager;
+    private List<WxPayBean> payList;
     @Override
     protected int getLayoutId() {
         return R.layout.activity_wx_pay_preview;
@@ -50,11 +50,11 @@ public class WxPayPreviewActivity extends BaseActivity {
     @Override
     protected void initData() {
         checkVipDialog();
-        payManager=TransactionRecordCache.getInstance(context);
-        // The same grouped list as the transaction-record screen, loaded once per creation.
-        payList=payManager.getGroupedPaylist();
+        payManager=WxPayCache.getInstance(context);
+        // The pay notices that WxPaySetActivity and WxPayAddActivity edit, loaded once per creation.
+        payList=payManager.getWxPays();
 
-        adapter=new WxPayListPreviewAdapter(payList,context);
+        adapter=new WxPayPreviewAdapter(context,payList);
         list.setAdapter(adapter);
     }
 }

@@ -112,9 +112,9 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
                     try {
                         // Integer.valueOf throws on a path, so a path goes to the catch branch and
                         // is loaded as the raw string.
-                        Glide.with(context).load(Integer.valueOf(shopUserBean.getImage())).bitmapTransform(new jp.wasabeef.glide.transformations.b(context, DensityUtil.dip2px(context,3.0f),0)).into(ivGetinfoIcon);
+                        Glide.with(context).load(Integer.valueOf(shopUserBean.getImage())).bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, DensityUtil.dp2px(context,3.0f),0)).into(ivGetinfoIcon);
                     }catch (Exception e){
-                        Glide.with(context).load(shopUserBean.getImage()).bitmapTransform(new jp.wasabeef.glide.transformations.b(context, DensityUtil.dip2px(context,3.0f),0)).into(ivGetinfoIcon);
+                        Glide.with(context).load(shopUserBean.getImage()).bitmapTransform(new jp.wasabeef.glide.transformations.RoundedCornersTransformation(context, DensityUtil.dp2px(context,3.0f),0)).into(ivGetinfoIcon);
                     }
                     // mask the first character of the payee name
                     StringBuilder stringBuilder=new StringBuilder(intent.getStringExtra(RecordKeys.payName));

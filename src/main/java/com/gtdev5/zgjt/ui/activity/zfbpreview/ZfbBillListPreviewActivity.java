@@ -143,7 +143,7 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
     private void showBillSummary(ZfbBillListAdapterBean item){
         if (item!=null){
             StringBuilder builder= new StringBuilder();
-            builder.append("支出 ¥").append(MoneyFormatter.formatMoney(String.valueOf(item.get_rdu()))).append("  收到 ¥").append(MoneyFormatter.formatMoney(String.valueOf(item.get_add())));
+            builder.append("支出 ¥").append(MoneyFormatter.format(String.valueOf(item.get_rdu()))).append("  收到 ¥").append(MoneyFormatter.format(String.valueOf(item.get_add())));
             tvAllinfo.setText(builder.toString());
 
             SimpleDateFormat format=new SimpleDateFormat("yyyy年M月", Locale.CHINA);

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.bean.ZfbShopUserBean;
@@ -87,7 +87,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
 
         Intent intent=getIntent();
         long userCode=intent.getLongExtra(RecordKeys.zfbzzPersonId,-1);
-        bindUserInfo(ZfbShopUserDao.getInstance(context).getUserById(userCode));
+        bindUserInfo(ZfbShopUserDao.getInstance(context).queryById(userCode));
 
         switch (intent.getIntExtra("fun_id",-1)){
             case 41://转账
@@ -95,13 +95,13 @@ public class ZfbBillPreviewActivity extends BaseActivity {
 //                    收到转账
                     tvFukuanType.setText("收款方式");
                     tvBeizhu.setText("收款理由");
-                    String str="+"+MoneyFormatter.formatMoney(intent.getStringExtra(RecordKeys.zfbzzCharge));
+                    String str="+"+MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbzzCharge));
                     tvCharge.setText(str);
                 }else{
 //                    发出转账
                     tvBeizhu.setText("转账备注");
                     tvFukuanType.setText("付款方式");
-                    String str="-"+MoneyFormatter.formatMoney(intent.getStringExtra(RecordKeys.zfbzzCharge));
+                    String str="-"+MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbzzCharge));
                     tvCharge.setText(str);
                 }
                 int state=intent.getIntExtra(RecordKeys.zfbzzDealState,1);
@@ -116,7 +116,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
             case 30:
                 tvFukuanType.setText("收款方式");
                 tvBeizhu.setText("收款理由");
-                String str="+"+MoneyFormatter.formatMoney(intent.getStringExtra(RecordKeys.zfbzzCharge));
+                String str="+"+MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbzzCharge));
                 tvCharge.setText(str);
                 int ste=intent.getIntExtra(RecordKeys.zfbzzDealState,1);
                 if (ste==1){
@@ -156,9 +156,9 @@ public class ZfbBillPreviewActivity extends BaseActivity {
         if (userBean!=null){
             // The avatar is either a drawable resource id or an image path
             try {
-                i_2.b(context).a(Integer.valueOf(userBean.getImage())).a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(ivUserhead);
+                Glide.with(context).load(Integer.valueOf(userBean.getImage())).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).into(ivUserhead);
             }catch (Exception o){
-                i_2.b(context).a(userBean.getImage()).a(new f[]{new jp.wasabeef.glide.transformations.a(context)}).a(ivUserhead);
+                Glide.with(context).load(userBean.getImage()).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).into(ivUserhead);
             }
             switch (userBean.getLevel()){
                 case 0:

@@ -39,6 +39,6 @@ public class ZfbChargePreviewActivity extends BaseActivity {
 	@Override protected void initData() {
 		checkVipDialog();
 		Intent intent=this.getIntent();
-		tvZfbCharge.setText(MoneyFormatter.formatMoney(intent.getStringExtra(RecordKeys.chargeKey)));
+		tvZfbCharge.setText(MoneyFormatter.format(intent.getStringExtra(RecordKeys.chargeKey)));
 	}
 }

@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.i_2;
-import com.bumptech.glide.load.f;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.Transformation;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.bean.BankCardBean;
@@ -18,7 +18,7 @@ import com.gtdev5.zgjt.constant.RecordKeys;
 import com.gtdev5.zgjt.data.BankCardDao;
 import com.gtdev5.zgjt.util.MoneyFormatter;
 
-import jp.wasabeef.glide.transformations.CropTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class ZfbMakeCashPreviewActivity extends BaseActivity {
 
@@ -46,7 +46,7 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
 		float reduceCharge = (float) (originCharge * 0.1 / 100);
 		reduceCharge = reduceCharge < 0.1 ? 0.1f : reduceCharge;
 		String result = String.valueOf(reduceCharge);
-		return MoneyFormatter.formatMoney(result);
+		return MoneyFormatter.format(result);
 	}
 
 	@Override protected int getLayoutId() {
@@ -73,10 +73,10 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
 		BankCardBean cardBean = cardDao.queryById(cardId);
 
 		if (cardBean != null) {
-			i_2.b(context)
-					.a(Integer.valueOf(cardBean.getIcon()))
-					.a(new f[]{new CropTransformation(context)})
-					.a(ivBankicon);
+			Glide.with(context)
+					.load(Integer.valueOf(cardBean.getIcon()))
+					.bitmapTransform(new Transformation[]{new CropCircleTransformation(context)})
+					.into(ivBankicon);
 			tvBankname.setText(cardBean.getName());
 			StringBuilder sb = new StringBuilder();
 			sb.append(cardBean.getName())
@@ -87,7 +87,7 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
 			tvBankcardinfo.setText(sb.toString());
 		}
 
-		tvCashCharge.setText(MoneyFormatter.formatMoney(intent.getStringExtra(RecordKeys.zfbtxCharge)));
+		tvCashCharge.setText(MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbtxCharge)));
 		boolean isNeedReduceCharge = intent.getBooleanExtra(RecordKeys.zfbtxIsNeedReduce, false);
 		if (isNeedReduceCharge) {
 			clIsNeedReducecharge.setVisibility(View.VISIBLE);
@@ -99,9 +99,9 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
 		tvSendtime.setText(intent.getStringExtra(RecordKeys.zfbtxMakeTime).substring(5));
 		tvDealtime.setText(intent.getStringExtra(RecordKeys.zfbtxMakeTime).substring(5));
 		tvGettime.setText(intent.getStringExtra(RecordKeys.zfbtxGetTime).substring(5));
-		tvDealType.setText(intent.getStringExtra(RecordKeys.zfbtxDealType));
+		tvDealType.setText(intent.getStringExtra(RecordKeys.zfbtxBillType));
 		tvCreattime.setText(intent.getStringExtra(RecordKeys.zfbtxMakeTime));
-		tvDealnumber.setText(MoneyFormatter.formatDealNumber(intent.getStringExtra(RecordKeys.zfbtxMakeTime)));
+		tvDealnumber.setText(MoneyFormatter.createDealNumber(intent.getStringExtra(RecordKeys.zfbtxMakeTime)));
 	}
 
 }

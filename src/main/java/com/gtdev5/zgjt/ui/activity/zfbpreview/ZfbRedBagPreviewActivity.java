@@ -49,7 +49,7 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 	private String initDatabase() {
 		Date dNow = new Date();
 		SimpleDateFormat ft = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
-		return "红包编号：" + ft.format(dNow) + MoneyFormatter.randomString(28);
+		return "红包编号：" + ft.format(dNow) + MoneyFormatter.randomDigits(28);
 	}
 
 	private void loadAvatar(ZfbShopUserBean bean, ImageView imageView) {
@@ -90,14 +90,14 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 			boolean hasGet = intent.getBooleanExtra(RecordKeys.redbagHasGet, false);
 			if (hasGet) {
 				clGeterInfo.setVisibility(View.VISIBLE);
-				hasGetInfo = "1人已领取，共" + MoneyFormatter.formatMoney(intent.getStringExtra(RecordKeys.redbagCharge)) + "元";
+				hasGetInfo = "1人已领取，共" + MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)) + "元";
 
 				long gerterId = intent.getLongExtra(RecordKeys.redbagGeterId, -1);
 				geterBean = ZfbShopUserDao.getInstance(context).queryById(gerterId);
 				if (geterBean != null) {
 					loadAvatar(geterBean, ivGeterIcon);
 					tvGeterName.setText(geterBean.getName());
-					tvGeterCharge.setText(MoneyFormatter.formatMoney(intent.getStringExtra(RecordKeys.redbagCharge)) + "元");
+					tvGeterCharge.setText(MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)) + "元");
 					tvGeterTime.setText(intent.getStringExtra(RecordKeys.redbagTime));
 				}
 
@@ -105,7 +105,7 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 			} else {
 
 				clGeterInfo.setVisibility(View.GONE);
-				hasGetInfo = "红包金额" + MoneyFormatter.formatMoney(intent.getStringExtra(RecordKeys.redbagCharge)) + "元，等待对方领取";
+				hasGetInfo = "红包金额" + MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)) + "元，等待对方领取";
 
 				tv_redbag_notget.setVisibility(View.VISIBLE);
 			}
@@ -114,7 +114,7 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 
 			llGeterInfo.setVisibility(View.GONE);
 			llSenderBaginfo.setVisibility(View.VISIBLE);
-			tvSenderCharge.setText(MoneyFormatter.formatMoney(intent.getStringExtra(RecordKeys.redbagCharge)));
+			tvSenderCharge.setText(MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)));
 		}
 		tv_redbag_number.setText(initDatabase());
 	}

@@ -58,9 +58,9 @@ public class ZfbYuebaoPreviewActivity extends BaseActivity implements View.OnTou
         Intent i = getIntent();
         BitmapDrawable bd = new BitmapDrawable(i.getStringExtra(RecordKeys.yebBg));
         rl_bg.setBackground(bd);
-        String s = "总金额 " + MoneyFormatter.formatAmount(i.getStringExtra(RecordKeys.yebAllCharge)) + " 元";
+        String s = "总金额 " + MoneyFormatter.format(i.getStringExtra(RecordKeys.yebAllCharge)) + " 元";
         tvAllCharge.setText(s);
-        tvAllGetcharge.setText(MoneyFormatter.formatAmount(i.getStringExtra(RecordKeys.yebAllGetCharge)));
+        tvAllGetcharge.setText(MoneyFormatter.format(i.getStringExtra(RecordKeys.yebAllGetCharge)));
         tvWanGet.setText(fixlast(i.getStringExtra(RecordKeys.yebWanGet)));
         tv7daysGet.setText(fixlast(i.getStringExtra(RecordKeys.yeb7DaysGet)));
         showYesterdayIncome(i);
@@ -76,7 +76,7 @@ public class ZfbYuebaoPreviewActivity extends BaseActivity implements View.OnTou
         float allc = Float.valueOf(i.getStringExtra(RecordKeys.yebAllCharge));
         float rate = Float.valueOf(i.getStringExtra(RecordKeys.yeb7DaysGet));
         float income = allc * rate / 100 / 365;
-        tvYestodayGet.setText(MoneyFormatter.formatMoney(String.valueOf(income)));
+        tvYestodayGet.setText(MoneyFormatter.format(String.valueOf(income)));
     }
 
     //  4位小数

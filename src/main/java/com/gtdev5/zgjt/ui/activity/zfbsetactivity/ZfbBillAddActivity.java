@@ -209,7 +209,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
         if (StringUtils.isEmpty(text)) {
             showToast(getString(R.string.charge_notnull));
         } else {
-            bill.setCharge(MoneyFormatter.formatMoney(text));
+            bill.setCharge(MoneyFormatter.format(text));
             bill.setBill_type(billType);
             bill.setTime(timeView.getText().toString());
             text = billTypeView.getText().toString();
@@ -305,7 +305,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
             public void onDateSelected(String time, Calendar calendar) {
                 timeView.setText(DateUtils.format(calendar, "yyyy-MM-dd HH:mm"));
             }
-        }, "2012-1-1 01:01", DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+        }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"));
         picker.setShowTime(true);
         picker.show(timeView.getText().toString());
     }
@@ -518,7 +518,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
             bill = new ZfbBillBean();
             bill.set_id(null);
             setupTransfer();
-            timeView.setText(DateUtils.getCurrentTime("yyyy-MM-dd HH:mm"));
+            timeView.setText(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
             person = ZfbShopUserDao.getInstance(context).queryFirst();
             refreshPerson();
         }

@@ -124,8 +124,8 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
                 new int[]{R.id.dialog_bt_ok, R.id.dialog_bt_dis});
         dialog.show();
         dialog.setInputText(newDate);
-        dialog.setDialogTitle(title);
-        dialog.setInputListener(new InputDialog.InputDialogListener() {
+        dialog.setTitleText(title);
+        dialog.setListener(new InputDialog.InputDialogListener() {
             @Override
             public void onInputConfirm(InputDialog dialog, View view, String newData) {
                 switch (view.getId()){
@@ -152,7 +152,7 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
             switch (requestCode){
                 case 2:
                     //选择银行卡
-                    bankCardBean = BankCardDao.getInstance(context).getById(data.getLongExtra("bank_card_id", -1));
+                    bankCardBean = BankCardDao.getInstance(context).queryById(data.getLongExtra("bank_card_id", -1));
                     String cardInfo = BankCardDao.getInstance(context).getCardInfo(data.getLongExtra("bank_card_id", -1));
                     tv_cardinfo.setText(cardInfo);
                     break;

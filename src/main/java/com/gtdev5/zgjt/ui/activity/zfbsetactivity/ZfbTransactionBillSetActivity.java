@@ -122,7 +122,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         initDatabase();
 
         //私密数据初始化
-        zfbUsers = ZfbShopUserDao.getInstance(context).getFirst();
+        zfbUsers = ZfbShopUserDao.getInstance(context).queryFirst();
         savePersonInfo();
     }
 
@@ -147,8 +147,8 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
                 new int[]{R.id.dialog_bt_ok, R.id.dialog_bt_dis});
         dialog.show();
         dialog.setInputText(newDate);
-        dialog.setDialogTitle(title);
-        dialog.setInputListener(new InputDialog.InputDialogListener() {
+        dialog.setTitleText(title);
+        dialog.setListener(new InputDialog.InputDialogListener() {
             @Override
             public void onInputConfirm(InputDialog dialog, View view, String newData) {
                 switch (view.getId()){
@@ -256,7 +256,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             //选择对话人
-            zfbUsers = ZfbShopUserDao.getInstance(context).getById(data.getLongExtra("person_id", -1));
+            zfbUsers = ZfbShopUserDao.getInstance(context).queryById(data.getLongExtra("person_id", -1));
             savePersonInfo();
         }
     }

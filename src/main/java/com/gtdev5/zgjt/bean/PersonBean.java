@@ -1,0 +1,42 @@
+package com.gtdev5.zgjt.bean;
+
+/**
+ * One row of the role list: the role's id, name and avatar (a resource id as digits or a path).
+ */
+public class PersonBean {
+    private Long id;
+    private String name;
+    private String imag;
+
+    public PersonBean(Long id, String name, String imag) {
+        this.id = id;
+        this.name = name;
+        this.imag = imag;
+    }
+
+    public Long getId() {
+        return id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getImag() {
+        return imag;
+    }
+
+    /**
+     * The upper-cased first letter of the name when it starts with a Latin letter, otherwise "#"
+     * (Chinese and other names, and empty ones). Never empty, as PersonAdapter needs.
+     */
+    public String getFirstPinYin() {
+        if (name != null && name.length() > 0) {
+            char first = Character.toUpperCase(name.charAt(0));
+            if (first >= 'A' && first <= 'Z') {
+                return String.valueOf(first);
+            }
+        }
+        return "#";
+    }
+}
