@@ -6,15 +6,23 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.geetol.mylibrary.net.HttpManager;
+import com.greendao.gen.DaoMaster;
 import com.gtdev5.zgjt.base.Base2Activity;
 import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.bean.PersonBean;
+import com.gtdev5.zgjt.ui.activity.person.PersonListActivity;
+
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -30,7 +38,9 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.lang.reflect.Field;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
@@ -62,7 +72,8 @@ public abstract class AppTestBase {
     @Before
     public void resetAppState() throws Exception {
         app = RuntimeEnvironment.getApplication();
-        setStatic(BaseActivity.class, "daoSession", null);
+        // The app's database, opened as the first screen would, so setup rows can go in before it.
+        setStatic(BaseActivity.class, "daoSession", new DaoMaster(new DaoMaster.DevOpenHelper(app, "zgjt.db").getWritableDb()).newSession());
         for (String name : SINGLETONS) {
             setStatic(Class.forName(name), "instance", null);
         }
@@ -116,16 +127,17 @@ public abstract class AppTestBase {
         shadowOf(controller.get()).setCallingActivity(new ComponentName(from, from.getClass()));
         T picker = controller.setup().get();
         idle();
-        lastRequest = next;
+        requests.put(picker, next.intent);
         return picker;
     }
 
-    private ShadowActivity.IntentForResult lastRequest;
+    /** The request each picker was started with, so pickers may be nested. */
+    private final Map<Activity, Intent> requests = new HashMap<>();
 
     /** Hands the picker's result back to the screen that asked for it. */
     protected void finishPick(Activity from, Activity picker) {
         ShadowActivity shadow = shadowOf(picker);
-        shadowOf(from).receiveResult(lastRequest.intent, shadow.getResultCode(), shadow.getResultIntent());
+        shadowOf(from).receiveResult(requests.get(picker), shadow.getResultCode(), shadow.getResultIntent());
         idle();
     }
 
@@ -146,6 +158,46 @@ public abstract class AppTestBase {
     /** The title bar's right-hand action (save, clear, add...). */
     protected void clickTitleRight(Activity activity) {
         click(activity.findViewById(R.id.title).findViewById(R.id.tv_title_right));
+    }
+
+    /** Taps the row at position of a list or grid (a screen's or a dialog's). */
+    protected void clickRow(AdapterView<?> list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+        idle();
+    }
+
+    /** The screen is in front again once the screen it started has finished: onPause, then onResume. */
+    protected void comeBack(Activity activity) {
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(activity);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(activity);
+        idle();
+    }
+
+    /** Picks the role named name in the role list that from opened for a result. */
+    protected void pickRole(Activity from, String name) {
+        PersonListActivity picker = startForResult(from, PersonListActivity.class);
+        ListView list = (ListView) picker.findViewById(R.id.lv_person);
+        for (int i = 0; i < list.getCount(); i++) {
+            if (name.equals(((PersonBean) list.getItemAtPosition(i)).getName())) {
+                clickRow(list, i);
+                break;
+            }
+        }
+        finishPick(from, picker);
+    }
+
+    /** Answers the picture pick (pickImage) that from opened with a small PNG file; returns its path. */
+    protected String pickPicture(Activity from) throws Exception {
+        ShadowActivity.IntentForResult pick = shadowOf(from).getNextStartedActivityForResult();
+        assertNotNull("no picture pick from " + from.getClass().getSimpleName(), pick);
+        File file = new File(from.getFilesDir(), "picked" + pick.requestCode + ".png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(36, 64, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(from).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        idle();
+        return file.getPath();
     }
 
     protected String text(Activity activity, int id) {

@@ -76,7 +76,7 @@ public class GroupUserAdapter extends BaseAdapter {
 		viewHolder.nameText.setText(bean.getName());
 		// Every row sets the tag's visibility, because otherwise a row could keep the self tag
 		// from another member.
-		if(currentUser != null && bean.get_id() == currentUser.get_id()) {
+		if(currentUser != null && bean.get_id().equals(currentUser.get_id())) {
 			viewHolder.selfTag.setVisibility(View.VISIBLE);
 			viewHolder.selfTag.setText("(我自己)");
 		} else {

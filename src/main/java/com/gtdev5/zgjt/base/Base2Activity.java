@@ -29,7 +29,7 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
     private GroupUserAdapter groupUserAdapter;
     /**
      * Static, so every screen built on this class sees the same three users. Each onCreate and
-     * onResume reloads them.
+     * onResume reloads the two chat users; the group editors set personGroup themselves.
      */
     public static ShopUserBean person1;
     public static ShopUserBean person2;
@@ -44,17 +44,16 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
 
 
     /**
-     * Reads the stored ids for person 1, person 2 and the group identity, with -1 as the default
-     * when unset. It then looks each one up. A user who cannot be found is left as null.
+     * Reads the stored ids for person 1 and person 2, with -1 as the default when unset. It then
+     * looks each one up. A user who cannot be found is left as null. The group identity is not
+     * reloaded: each group editor sets it in initData for the message it edits.
      */
     private void getSerialNumber() {
-        long group,id1,id3;
+        long id1,id3;
         // The default is a long, so the stored value must be a Long for the cast to hold.
         id1=(long) PreferenceHelper.getValue(context,"person_1_id", (long) -1);
         id3=(long) PreferenceHelper.getValue(context,"person_2_id", (long) -1);
-        group=(long) PreferenceHelper.getValue(context,"person_group", (long) -1);
 
-        personGroup=DbAccess.findShopUser(group);
         person1=DbAccess.findShopUser(id1);
         person2=DbAccess.findShopUser(id3);
     }

@@ -52,7 +52,7 @@ public class GroupCallUserManager extends LazyListBase {
     public void removeById(Long id) {
         for (int i = 0; i < items.size(); i++) {
             GroupCallUserBean ui = (GroupCallUserBean) items.get(i);
-            if (ui.get_id() == id) {
+            if (ui.get_id().equals(id)) {
                 items.remove(i);
                 DbAccess.deleteGroupCallUser(id);
                 break;
@@ -66,7 +66,7 @@ public class GroupCallUserManager extends LazyListBase {
     public void updateUser(Object gu) {
         for (int i = 0; i < items.size(); i++) {
             GroupCallUserBean ui = (GroupCallUserBean) items.get(i);
-            if (ui.get_id() == ((GroupCallUserBean) gu).get_id()) {
+            if (ui.get_id().equals(((GroupCallUserBean) gu).get_id())) {
                 items.set(i, gu);
                 DbAccess.updateEntity(gu);
                 break;
@@ -77,7 +77,7 @@ public class GroupCallUserManager extends LazyListBase {
     public Object findById(Long id) {
         for (int i = 0; i < items.size(); i++) {
             GroupCallUserBean ui = (GroupCallUserBean) items.get(i);
-            if (ui.get_id() == id) {
+            if (ui.get_id().equals(id)) {
                 return items.get(i);
             }
         }

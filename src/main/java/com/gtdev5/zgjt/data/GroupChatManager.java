@@ -59,7 +59,7 @@ public class GroupChatManager {
      */
     public boolean containsUser(Long uid) {
         for (GroupUserBean gu : groupInfo.getUsers()) {
-            if (gu.getUid() == uid) {
+            if (uid.equals(gu.getUid())) {
                 Toast.makeText(context, context.getResources().getString(R.string.aleardgroupuser), Toast.LENGTH_SHORT).show();
                 return true;
             }
@@ -81,7 +81,7 @@ public class GroupChatManager {
      */
     public void removeUserById(Long id) {
         for (int i = 0; i < groupInfo.getUsers().size(); i++) {
-            if (groupInfo.getUsers().get(i).get_id() == id) {
+            if (groupInfo.getUsers().get(i).get_id().equals(id)) {
                 groupInfo.getUsers().remove(i);
                 break;
             }
@@ -121,7 +121,7 @@ public class GroupChatManager {
 
     public void updateGroupUser(GroupUserBean gui) {
         for (GroupUserBean gui_ : groupInfo.getUsers()) {
-            if (gui_.get_id() == gui.get_id()) {
+            if (gui_.get_id().equals(gui.get_id())) {
                 gui_.setUid(gui.getUid());
                 DbAccess.updateEntity(gui_);
                 break;
@@ -166,6 +166,7 @@ public class GroupChatManager {
                 sus.add(fb);
             } else {
                 removeGroupUser(gi);
+                i--;
             }
         }
 

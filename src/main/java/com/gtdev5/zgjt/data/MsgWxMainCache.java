@@ -39,7 +39,7 @@ public class MsgWxMainCache {
     public MsgWxMainBean findWxMain(Long id) {
         for (MsgWxMainBean bean :
                 wxMainList) {
-            if (bean.get_id() == id) {
+            if (bean.get_id().equals(id)) {
                 return bean;
             }
         }
@@ -70,7 +70,7 @@ public class MsgWxMainCache {
         if (msgWxMainBean.get_id() != null) {
             DbAccess.updateEntity(msgWxMainBean);
             for (int i = 0; i < wxMainList.size(); i++) {
-                if (wxMainList.get(i).get_id() == msgWxMainBean.get_id()) {
+                if (wxMainList.get(i).get_id().equals(msgWxMainBean.get_id())) {
                     wxMainList.set(i, msgWxMainBean);
                 }
             }

@@ -49,7 +49,7 @@ public class NewFriendCache extends LazyListBase<NewFriendBean> {
         if (friendBean != null) {
             for (NewFriendBean bean :
                     items){
-                if (friendBean.get_id() == bean.get_id()){
+                if (friendBean.get_id().equals(bean.get_id())){
                     int position = items.indexOf(bean);
                     items.set(position, friendBean);
                     DbAccess.updateEntity(friendBean);
@@ -66,7 +66,7 @@ public class NewFriendCache extends LazyListBase<NewFriendBean> {
     public void removeNewFriend(Long id) {
         if (id != null) {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).get_id() == id) {
+                if (items.get(i).get_id().equals(id)) {
                     items.remove(i);
                     DbAccess.deleteNewFriend(id);
                 }
@@ -77,7 +77,7 @@ public class NewFriendCache extends LazyListBase<NewFriendBean> {
     public NewFriendBean findNewFriend(Long id) {
         for (NewFriendBean bean :
                 items) {
-            if (bean.get_id() == id) {
+            if (bean.get_id().equals(id)) {
                 return bean;
             }
         }

@@ -65,7 +65,7 @@ public class ShopUserCache {
         if (shopUserBean != null) {
             for (ShopUserBean bean :
                     shopUsers){
-                if (shopUserBean.get_id() == bean.get_id()){
+                if (shopUserBean.get_id().equals(bean.get_id())){
                     int position = shopUsers.indexOf(bean);
                     shopUsers.set(position, shopUserBean);
                     DbAccess.updateShopUser(shopUserBean);

@@ -54,7 +54,7 @@ public class TransactionRecordCache extends LazyListBase<TransactionRecordBean> 
         if (recordBean != null) {
             for (TransactionRecordBean bean :
                     items){
-                if (recordBean.get_id() == bean.get_id()){
+                if (recordBean.get_id().equals(bean.get_id())){
                     int position = items.indexOf(bean);
                     items.set(position, recordBean);
                     DbAccess.updateEntity(recordBean);
@@ -71,7 +71,7 @@ public class TransactionRecordCache extends LazyListBase<TransactionRecordBean> 
     public void removeRecord(Long id) {
         if (id != null) {
             for (int i = 0; i < items.size(); i++) {
-                if (items.get(i).get_id() == id) {
+                if (items.get(i).get_id().equals(id)) {
                     items.remove(i);
                     DbAccess.deleteTransactionRecord(id);
                 }
@@ -82,7 +82,7 @@ public class TransactionRecordCache extends LazyListBase<TransactionRecordBean> 
     public TransactionRecordBean findRecord(Long id) {
         for (TransactionRecordBean bean :
                 items) {
-            if (bean.get_id() == id) {
+            if (bean.get_id().equals(id)) {
                 return bean;
             }
         }

@@ -57,7 +57,7 @@ public class WxChangeCache extends LazyListBase<WxChangeBean> {
         if (wxChangeBean != null) {
             for (WxChangeBean bean :
                     items){
-                if (wxChangeBean.get_id() == bean.get_id()){
+                if (wxChangeBean.get_id().equals(bean.get_id())){
                     int position = items.indexOf(bean);
                     items.set(position, wxChangeBean);
                     DbAccess.updateEntity(wxChangeBean);
@@ -75,7 +75,7 @@ public class WxChangeCache extends LazyListBase<WxChangeBean> {
         if (id != null) {
             for (WxChangeBean bean :
                     items) {
-                if (bean.get_id() == id) {
+                if (bean.get_id().equals(id)) {
                     items.remove(bean);
                     DbAccess.deleteWxChange(id);
                     break;
@@ -87,7 +87,7 @@ public class WxChangeCache extends LazyListBase<WxChangeBean> {
     public WxChangeBean findWxChange(Long id) {
         for (WxChangeBean bean :
                 items) {
-            if (bean.get_id() == id) {
+            if (bean.get_id().equals(id)) {
                 return bean;
             }
         }

@@ -73,7 +73,7 @@ public class WxMomentCache extends LazyListBase<WxMomentBean>{
         if (wxMomentBean != null) {
             for (WxMomentBean bean :
                     items){
-                if (wxMomentBean.get_id() == bean.get_id()){
+                if (wxMomentBean.get_id().equals(bean.get_id())){
                     int position = items.indexOf(bean);
                     items.set(position, wxMomentBean);
                     DbAccess.updateEntity(wxMomentBean);
@@ -91,7 +91,7 @@ public class WxMomentCache extends LazyListBase<WxMomentBean>{
         if (id != null) {
             for (WxMomentBean bean :
                     items) {
-                if (bean.get_id() == id) {
+                if (bean.get_id().equals(id)) {
                     items.remove(bean);
                     DbAccess.deleteWxMoment(id);
                     break;
@@ -108,7 +108,7 @@ public class WxMomentCache extends LazyListBase<WxMomentBean>{
     public WxMomentBean findWxMoment(Long id) {
         for (WxMomentBean bean :
                 items) {
-            if (bean.get_id() == id) {
+            if (bean.get_id().equals(id)) {
                 return bean;
             }
         }

@@ -40,7 +40,7 @@ public class WxPayCache {
     public WxPayBean findWxPay(Long id) {
         for (WxPayBean bean :
                 wxPayList) {
-            if (bean.get_id() == id) {
+            if (bean.get_id().equals(id)) {
                 return bean;
             }
         }
@@ -69,7 +69,7 @@ public class WxPayCache {
         if (wxPayBean.get_id() != null) {
             DbAccess.updateEntity(wxPayBean);
             for (int i = 0; i < wxPayList.size(); i++) {
-                if (wxPayList.get(i).get_id() == wxPayBean.get_id()) {
+                if (wxPayList.get(i).get_id().equals(wxPayBean.get_id())) {
                     wxPayList.set(i, wxPayBean);
                 }
             }
@@ -79,16 +79,15 @@ public class WxPayCache {
     //删除支付通道
     public void removeWxPay(Long id) {
         Iterator<WxPayBean> iterator = wxPayList.iterator();
-        // 列表为空时不操作数据库
-        if (iterator.hasNext()) {
-            while (iterator.hasNext()) {
-                if (iterator.next().get_id() == id) {
-                    iterator.remove();
-                    break;
-                }
+        // The list may already have lost the row (the adapter removes it first), so the database
+        // row is deleted either way.
+        while (iterator.hasNext()) {
+            if (iterator.next().get_id().equals(id)) {
+                iterator.remove();
+                break;
             }
-            DbAccess.deleteWxPay(id);
         }
+        DbAccess.deleteWxPay(id);
     }
 
 }

@@ -110,9 +110,9 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
         if (!isGroupUser){
             List<ShopUserBean> users = DbAccess.loadAllShopUsers();
             if (users.size()>2){
-                DbAccess.insertEntity(new GroupUserBean(null, users.get(0).get_id()));
-                DbAccess.insertEntity(new GroupUserBean(null, users.get(1).get_id()));
-                DbAccess.insertEntity(new GroupUserBean(null, users.get(2).get_id()));
+                GroupChatManager.getInstance(context).addGroupUser(new GroupUserBean(null, users.get(0).get_id()));
+                GroupChatManager.getInstance(context).addGroupUser(new GroupUserBean(null, users.get(1).get_id()));
+                GroupChatManager.getInstance(context).addGroupUser(new GroupUserBean(null, users.get(2).get_id()));
                 PreferenceHelper.putValue(context,"is_init_group_user", Boolean.valueOf(true));
             }
         }

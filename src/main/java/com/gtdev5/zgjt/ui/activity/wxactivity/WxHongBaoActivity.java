@@ -116,7 +116,7 @@ public class WxHongBaoActivity extends Base2Activity implements
     @Override
     public void onValueChanged(int type, Long id) {
         personGroup = DbAccess.findShopUser(id);
-        if (person1 != null && person1.get_id() == id) {
+        if (person1 != null && person1.get_id().equals(id)) {
             sendState = 1;
         } else {
             sendState = -1;

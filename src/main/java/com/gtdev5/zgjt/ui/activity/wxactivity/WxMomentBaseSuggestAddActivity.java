@@ -113,11 +113,11 @@ public class WxMomentBaseSuggestAddActivity extends BaseActivity implements Radi
             rgInclude.check(R.id.rb_include_right);
             clSuggestorder.setVisibility(View.VISIBLE);
             tvSuggestorder.setText(spliteds[1].replace("回复"+RecordKeys.fontColorTagOpen, ""));
-            etContext.setText(spliteds[2].replace(":",""));
+            etContext.setText(spliteds[2].replaceFirst(":",""));
         }else{
             rgInclude.check(R.id.rb_include_left);
             clSuggestorder.setVisibility(View.GONE);
-            etContext.setText(spliteds[1].replace(":",""));
+            etContext.setText(spliteds[1].replaceFirst(":",""));
         }
 
 

@@ -324,7 +324,7 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
     public void onValueChanged(int viewId,Long id) {
         personGroup=DbAccess.findShopUser(id);
         PreferenceHelper.putValue(context,"person_group",id);
-        if (person1!=null&&person1.get_id()==id){
+        if (person1!=null&&person1.get_id().equals(id)){
             senderType=1;
         }else{
             senderType=-1;

@@ -81,7 +81,7 @@ public class WxTextActivity extends Base2Activity implements ValueChangeCallback
     public void onValueChanged(int index, Long id) {
         personGroup = DbAccess.findShopUser(id);
         // A member other than person1 is stored on the -1 side.
-        if (person1 == null || person1.get_id() != id) {
+        if (person1 == null || !person1.get_id().equals(id)) {
             sendFlag = -1;
         } else {
             sendFlag = 1;

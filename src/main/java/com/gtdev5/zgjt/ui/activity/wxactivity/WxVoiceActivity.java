@@ -165,7 +165,7 @@ public class WxVoiceActivity extends Base2Activity implements ValueChangeCallbac
     @Override
     public void onValueChanged(int type, Long value) {//群
         personGroup = DbAccess.findShopUser(value);
-        if (person1 != null && person1.get_id() == value) {//用户1
+        if (person1 != null && person1.get_id().equals(value)) {//用户1
             num = 1;
         } else {
             num = -1;

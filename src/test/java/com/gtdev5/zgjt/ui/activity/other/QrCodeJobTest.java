@@ -1,0 +1,79 @@
+package com.gtdev5.zgjt.ui.activity.other;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.widget.ImageView;
+
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.encoding.EncodingHandler;
+import com.google.zxing.qrcode.QRCodeReader;
+import com.gtdev5.zgjt.AppTestBase;
+import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.constant.RecordKeys;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * QR code (5): text made into a QR code shows on the preview and goes on to the beautify screen; a
+ * picture of a QR code is read back into the text field.
+ */
+public class QrCodeJobTest extends AppTestBase {
+
+    @Test
+    public void textBecomesAQrCodeOnThePreview() throws Exception {
+        QCodeActivity qcode = start(QCodeActivity.class, new Intent().putExtra("fun_id", 5L));
+        type(qcode, R.id.et_text, "hello zgjt");
+        click(qcode, R.id.bt_creatqrcode);
+        QRcodePreviewActivity preview = startNext(qcode, QRcodePreviewActivity.class);
+        shot(preview, "qrcode_preview");
+        ImageView qr = (ImageView) preview.findViewById(R.id.iv_qrcode);
+        assertEquals("hello zgjt", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+
+        // BeautifyQrcodeActivity's size and offset tables are blank, so only its intent is checked.
+        click(preview, R.id.bt_butifull);
+        Intent beautify = shadowOf(preview).getNextStartedActivity();
+        assertEquals(BeautifyQrcodeActivity.class.getName(), beautify.getComponent().getClassName());
+        assertEquals("hello zgjt", beautify.getStringExtra(RecordKeys.qrCodeString));
+    }
+
+    @Test
+    public void pictureOfAQrCodeIsReadBack() throws Exception {
+        File picture = new File(app.getCacheDir(), "qr.png");
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            EncodingHandler.createQRCode("read me back 42", 300).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        QCodeActivity qcode = start(QCodeActivity.class, new Intent().putExtra("fun_id", 5L));
+        click(qcode, R.id.bt_scan_my_picture);
+        ShadowActivity.IntentForResult pick = shadowOf(qcode).getNextStartedActivityForResult();
+        assertEquals(5, pick.requestCode);
+        shadowOf(qcode).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picture)));
+        // Decoded on a worker thread.
+        for (int i = 0; i < 500 && text(qcode, R.id.et_text).isEmpty(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        shot(qcode, "qrcode_read_back");
+        assertEquals("read me back 42", text(qcode, R.id.et_text));
+    }
+
+    private static String decode(Bitmap bitmap) throws Exception {
+        int width = bitmap.getWidth();
+        int height = bitmap.getHeight();
+        int[] pixels = new int[width * height];
+        bitmap.getPixels(pixels, 0, width, 0, 0, width, height);
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(width, height, pixels)))).getText();
+    }
+}

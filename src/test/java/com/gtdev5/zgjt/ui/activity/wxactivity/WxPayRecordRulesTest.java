@@ -1,0 +1,87 @@
+package com.gtdev5.zgjt.ui.activity.wxactivity;
+
+import android.content.Intent;
+import android.widget.ListView;
+
+import com.gtdev5.zgjt.AppTestBase;
+import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.bean.TransactionRecordBean;
+import com.gtdev5.zgjt.bean.WxPayBean;
+import com.gtdev5.zgjt.bean.WxPaylistAdapterBean;
+import com.gtdev5.zgjt.data.TransactionRecordCache;
+import com.gtdev5.zgjt.database.DbAccess;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.List;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+/**
+ * The stores under the pay notice and transaction record jobs: notices edited and removed through
+ * their list screen, and records grouped by month for the record preview.
+ */
+public class WxPayRecordRulesTest extends AppTestBase {
+
+    @Test
+    public void payNoticesAreEditedInPlaceAndRemovedFromTheDatabase() {
+        DbAccess.insertEntity(new WxPayBean(null, 38, "10.00", "2023-05-01 10:00:00", "10:00", "Amy", null, null));
+        DbAccess.insertEntity(new WxPayBean(null, 37, "5.00", "2023-05-02 10:00:00", "11:00", "3", "150", ""));
+        WxPaySetActivity set = start(WxPaySetActivity.class, new Intent().putExtra("fun_id", 23L));
+        ListView list = (ListView) set.findViewById(R.id.lv_pay_list);
+
+        // A tap opens the tapped notice in its own kind, and saving updates it rather than adding one.
+        clickRow(list, 1);
+        WxPayAddActivity edit = startNext(set, WxPayAddActivity.class);
+        type(edit, R.id.et_charge, "7");
+        clickTitleRight(edit);
+        comeBack(set);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.iv_item_wxmain_delete));
+
+        BaseActivity.getDaoSession().clear();
+        List<WxPayBean> stored = DbAccess.loadAllWxPays();
+        assertEquals(1, stored.size());
+        assertEquals(37, stored.get(0).getP_type());
+        assertEquals("7.00", stored.get(0).getP_charge());
+        assertEquals("150", stored.get(0).getP_str_b());
+        assertEquals(1, list.getAdapter().getCount());
+
+        clickTitleRight(set); // 清空, then confirm
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_ok));
+        assertTrue(DbAccess.loadAllWxPays().isEmpty());
+        assertEquals(0, list.getAdapter().getCount());
+    }
+
+    private static TransactionRecordBean record(boolean isGet, String time, String charge) {
+        return new TransactionRecordBean(null, "1", isGet, time, "t", charge, null);
+    }
+
+    @Test
+    public void recordsGroupByMonthNewestFirstWithIncomeAndSpendingTotals() {
+        TransactionRecordCache cache = TransactionRecordCache.getInstance(app);
+        cache.addRecord(record(true, "2023-04-30 23:59", "5.00"));
+        TransactionRecordBean spent = record(false, "2023-05-02 08:00", "3.50");
+        cache.addRecord(spent);
+        cache.addRecord(record(true, "2023-03-01 00:00", "1.00"));
+        TransactionRecordBean latest = record(true, "2023-05-20 09:00", "10.00");
+        cache.addRecord(latest);
+        cache.addRecord(record(true, "2023-04-01 12:00", "2.00"));
+
+        List<WxPaylistAdapterBean> groups = cache.getGroupedPaylist();
+        assertEquals(3, groups.size());
+        WxPaylistAdapterBean may = groups.get(0);
+        assertEquals("2023年05月", may.get_time());
+        assertEquals(10f, may.get_add(), 0.001f);
+        assertEquals(3.5f, may.get_rdu(), 0.001f);
+        assertSame(latest, may.get_datainfos().get(0));
+        assertSame(spent, may.get_datainfos().get(1));
+        assertEquals("2023年04月", groups.get(1).get_time());
+        assertEquals(7f, groups.get(1).get_add(), 0.001f);
+        assertEquals(2, groups.get(1).get_datainfos().size());
+        assertEquals("2023年03月", groups.get(2).get_time());
+    }
+}
