@@ -101,6 +101,10 @@ public class DbAccess  {
         BaseActivity.getDaoSession().getMsgWxMainBeanDao().deleteAll();
     }
 
+    public static void deleteMsgWxMain(Long id) {
+        BaseActivity.getDaoSession().getMsgWxMainBeanDao().deleteByKey(id);
+    }
+
     public static void deleteAllWxPays() {
         BaseActivity.getDaoSession().getWxPayBeanDao().deleteAll();
     }

@@ -1,5 +1,6 @@
 package com.gtdev5.zgjt.database;
 
+import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -36,8 +37,7 @@ public class StringListConverter implements PropertyConverter<List<String>, Stri
     // 将逗号分隔的字符串转换为 List<String>
     public List<String> stringToList(String str) {
         if (str == null) return null;
-        // Arrays.asList returns a fixed-size list. Callers can set elements but cannot add or
-        // remove.
-        return Arrays.asList(str.split(","));
+        // A list that callers can add to; "" (an empty list stored) reads back as empty.
+        return str.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(str.split(",")));
     }
 }

@@ -85,7 +85,7 @@ public class QRcodePreviewActivity extends BaseActivity {
                         ConstraintLayout.LayoutParams qrParmams = (ConstraintLayout.LayoutParams) ivQrcode.getLayoutParams();
                         Bitmap bitmapqrcode = EncodingHandler.createQRCode(content, ivQrcode.getHeight(), getResources().getColor(R.color.qq_black));
                         ivQrcode.setDrawingCacheEnabled(true);
-                        Bitmap mbitmapmine = ivQrcode.getDrawingCache();
+                        Bitmap mbitmapmine = ivQrcode.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
                         Canvas canvas = new Canvas(mbitmapmine);
                         Rect src = new Rect(0, 0, bitmapqrcode.getHeight(), bitmapqrcode.getWidth());//使用此方法，可以将原图以拉伸的形式放置在新图中
                         Paint p = new Paint();

@@ -153,6 +153,7 @@ public class WxChatBaseSetActivity extends Base2Activity implements CompoundButt
                     if (userBean != null) {
                         setPersonTwo(userBean.getName(), userBean.getImage());
                         PreferenceHelper.putValue(context, "person_2_id", userBean.get_id());
+                        PreferenceHelper.putValue(context, "person_2_n", userBean.getName());
                     }
                     break;
                 case 3:

@@ -9,6 +9,7 @@ import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.adapter.MsgWxAdapter;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.data.MsgWxMainCache;
+import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.ui.activity.wxpreview.WxMainPagePreviewActivity;
 import com.gtdev5.zgjt.ui.dialog.ListDialog;
 
@@ -71,7 +72,7 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
 
     @Override
     public void onItemDelete(int position, Long key) {
-
+        DbAccess.deleteMsgWxMain(key);
     }
 
     /**

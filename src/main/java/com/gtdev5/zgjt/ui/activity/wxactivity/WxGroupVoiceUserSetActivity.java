@@ -134,7 +134,9 @@ public class WxGroupVoiceUserSetActivity extends BaseActivity implements
             shopUser = ShopUserCache.getInstance(context).getRandomShopUser();
             groupCallUser = new GroupCallUserBean();
             groupCallUser.set_id(null);
-            groupCallUser.setUid(shopUser.get_id());
+            if (shopUser != null) {
+                groupCallUser.setUid(shopUser.get_id());
+            }
             // A new record starts in the normal state (0).
             radioGroup.check(R.id.rb_groupvoice_normal);
         }

@@ -131,9 +131,7 @@ public class WxPayAddActivity extends BaseActivity {
                 case 1:
                     calendar.set(Calendar.DAY_OF_MONTH,
                             calendar.get(Calendar.DAY_OF_MONTH) + 1);
-                    // HOUR is the 12-hour field. Only it, the minutes and the seconds are zeroed
-                    // here.
-                    calendar.set(Calendar.HOUR, 0);
+                    calendar.set(Calendar.HOUR_OF_DAY, 0);
                     calendar.set(Calendar.MINUTE, 0);
                     calendar.set(Calendar.SECOND, 0);
                     break;
@@ -452,8 +450,8 @@ public class WxPayAddActivity extends BaseActivity {
         findViewById(R.id.iv_number28_change).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Regenerated on each tap from the time label's text.
-                etNumber28.setText("商品订单号-" + MoneyFormatter.createDealNumber(tvTimeLabel.getText().toString()));
+                // Regenerated on each tap from the chosen time.
+                etNumber28.setText("商品订单号-" + MoneyFormatter.createDealNumber(tvSendTime.getText().toString()));
             }
         });
 

@@ -240,6 +240,8 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
     @Override
     protected void onResume() {
         super.onResume();
-        refreshShopUserInfo();
+        if (shopUser!=null) {
+            refreshShopUserInfo();
+        }
     }
 }

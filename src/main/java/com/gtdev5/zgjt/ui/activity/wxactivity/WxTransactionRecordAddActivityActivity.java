@@ -98,7 +98,8 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
             case 0: {
                 switch (includeGroup.getCheckedRadioButtonId()) {
                     case R.id.rb_include_left: {
-                        String friend = userManager.getRandomShopUser().getName();
+                        ShopUserBean user = userManager.getRandomShopUser();
+                        String friend = user == null ? "" : user.getName();
                         titleInput.setText(getString(R.string.wxrebag) + friend);
                         break;
                     }
@@ -131,7 +132,8 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
                         break;
                     }
                     case R.id.rb_include_right: {
-                        String friend = userManager.getRandomShopUser().getName();
+                        ShopUserBean user = userManager.getRandomShopUser();
+                        String friend = user == null ? "" : user.getName();
                         titleInput.setText(getString(R.string.scan_qrcode) + friend);
                         break;
                     }

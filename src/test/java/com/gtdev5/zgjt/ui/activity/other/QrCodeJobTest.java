@@ -1,10 +1,13 @@
 package com.gtdev5.zgjt.ui.activity.other;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
+import android.os.Environment;
 import android.widget.ImageView;
 
 import com.google.zxing.BinaryBitmap;
@@ -39,6 +42,14 @@ public class QrCodeJobTest extends AppTestBase {
         QRcodePreviewActivity preview = startNext(qcode, QRcodePreviewActivity.class);
         shot(preview, "qrcode_preview");
         ImageView qr = (ImageView) preview.findViewById(R.id.iv_qrcode);
+        assertEquals("hello zgjt", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+
+        // 保存到相册 writes the picture the screen shows, and the code stays on the screen.
+        shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        click(preview, R.id.bt_savetophoto);
+        File[] saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "zgjt").listFiles();
+        assertEquals(1, saved.length);
+        assertEquals("hello zgjt", decode(BitmapFactory.decodeFile(saved[0].getPath())));
         assertEquals("hello zgjt", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
 
         // BeautifyQrcodeActivity's size and offset tables are blank, so only its intent is checked.

@@ -47,6 +47,14 @@ public class WxAloneChatJobTest extends AppTestBase {
         base.finish();
         comeBack(set);
 
+        // The ready-made 添加好友 tip names the other person.
+        click(set, R.id.bt_add_dialogue);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg_systemtip));
+        WxSystemActivity tip = startNext(set, WxSystemActivity.class);
+        click(tip, R.id.bt4);
+        assertEquals("你已添加了Bob，现在可以开始聊天了。", text(tip, R.id.et_system_text));
+        tip.finish();
+
         click(set, R.id.bt_add_dialogue);
         Dialog types = ShadowDialog.getLatestDialog();
         click(types.findViewById(R.id.dialog_msg_text));

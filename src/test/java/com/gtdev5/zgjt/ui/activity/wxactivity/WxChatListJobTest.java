@@ -5,6 +5,7 @@ import android.widget.ListView;
 
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.bean.MsgWxMainBean;
 import com.gtdev5.zgjt.bean.ShopUserBean;
 import com.gtdev5.zgjt.database.DbAccess;
@@ -76,5 +77,19 @@ public class WxChatListJobTest extends AppTestBase {
         // The preview lists the last stored entry first; the edited one keeps its place.
         assertTrue(shown.toString(), shown.indexOf("see you") >= 0 && shown.indexOf("see you") < shown.indexOf("hi"));
         assertTrue(shown.toString(), shown.contains("微信（1）"));
+    }
+
+    @Test
+    public void deletedEntryIsGoneFromTheDatabase() {
+        DbAccess.insertEntity(new MsgWxMainBean(null, 0, "", 1L, "Amy", "hi", "09:00", 1));
+        DbAccess.insertEntity(new MsgWxMainBean(null, 0, "", 2L, "Bob", "bye", "10:00", 3));
+        WxFunMainSetActivity set = start(WxFunMainSetActivity.class, new Intent().putExtra("fun_id", 12L));
+        ListView list = (ListView) set.findViewById(R.id.lv_wxmain_list);
+        click(list.getAdapter().getView(0, null, list).findViewById(R.id.iv_item_wxmain_delete));
+
+        BaseActivity.getDaoSession().clear();
+        List<MsgWxMainBean> stored = DbAccess.loadAllMsgWxMain();
+        assertEquals(1, stored.size());
+        assertEquals("bye", stored.get(0).getMsg_text());
     }
 }

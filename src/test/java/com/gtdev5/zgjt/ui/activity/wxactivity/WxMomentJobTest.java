@@ -1,6 +1,7 @@
 package com.gtdev5.zgjt.ui.activity.wxactivity;
 
 import android.content.Intent;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 
@@ -72,6 +73,32 @@ public class WxMomentJobTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("sunny day at the lake"));
         assertTrue(shown.toString(), shown.contains("Bob"));
         assertTrue(shown.toString(), shown.contains("Amy:looks lovely"));
+    }
+
+    @Test
+    public void aMomentWithoutPicturesOrCommentsReadsBackEmptyAfterARestart() throws Exception {
+        DbAccess.saveShopUser(new ShopUserBean(null, "Bob", String.valueOf(R.mipmap.ic_launcher_jtx)));
+        WxMomentSetActivity set = start(WxMomentSetActivity.class, new Intent().putExtra("fun_id", 13L));
+        click(set, R.id.bt_add_dialogue);
+        WxMomentAddActivity add = startNext(set, WxMomentAddActivity.class);
+        click(add, R.id.ll_setdata);
+        pickRole(add, "Bob");
+        type(add, R.id.et_moment_time, "1小时前");
+        type(add, R.id.et_moment_text, "just words");
+        clickTitleRight(add);
+        assertTrue(add.isFinishing());
+
+        resetAppState(); // the app starts again on the same database
+        WxMomentSetActivity again = start(WxMomentSetActivity.class, new Intent().putExtra("fun_id", 13L));
+        assertTrue(texts(again).toString(), texts(again).contains("just words"));
+        clickRow((ListView) again.findViewById(R.id.list), 0);
+        WxMomentAddActivity edit = startNext(again, WxMomentAddActivity.class);
+        assertFalse(texts(edit).toString(), texts(edit).contains("1条"));
+        GridView pictures = (GridView) edit.findViewById(R.id.gridview);
+        assertEquals(1, pictures.getAdapter().getCount()); // the add cell alone
+        clickRow(pictures, 0);
+        pickPicture(edit);
+        assertEquals(2, pictures.getAdapter().getCount());
     }
 
     @Test

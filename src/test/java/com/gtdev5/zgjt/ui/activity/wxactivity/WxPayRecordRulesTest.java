@@ -2,15 +2,18 @@ package com.gtdev5.zgjt.ui.activity.wxactivity;
 
 import android.content.Intent;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.bean.BankCardBean;
 import com.gtdev5.zgjt.bean.TransactionRecordBean;
 import com.gtdev5.zgjt.bean.WxPayBean;
 import com.gtdev5.zgjt.bean.WxPaylistAdapterBean;
 import com.gtdev5.zgjt.data.TransactionRecordCache;
 import com.gtdev5.zgjt.database.DbAccess;
+import com.gtdev5.zgjt.ui.activity.bankcard.BankCardListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -54,6 +57,32 @@ public class WxPayRecordRulesTest extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_bt_ok));
         assertTrue(DbAccess.loadAllWxPays().isEmpty());
         assertEquals(0, list.getAdapter().getCount());
+    }
+
+    @Test
+    public void arrivalTimeAndVoucherNumberFollowTheChosenTime() {
+        DbAccess.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.yhk), "招商银行", "1234", ""));
+        WxPaySetActivity set = start(WxPaySetActivity.class, new Intent().putExtra("fun_id", 23L));
+        click(set, R.id.bt_add_dialogue);
+        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list), 0); // 零钱提现发起
+        WxPayAddActivity withdraw = startNext(set, WxPayAddActivity.class);
+        ((TextView) withdraw.findViewById(R.id.tv_pay_set_name)).setText("2026-12-12 15:30:00"); // as the time picker writes it
+        click(withdraw, R.id.cl_pay_gettime);
+        assertEquals("当日", text(withdraw, R.id.tv_pay_get_time));
+        type(withdraw, R.id.et_charge, "10");
+        click(withdraw, R.id.cl_chose_bankcard);
+        BankCardListActivity cards = startForResult(withdraw, BankCardListActivity.class);
+        clickRow((ListView) cards.findViewById(R.id.lv_bank_card), 0);
+        finishPick(withdraw, cards);
+        clickTitleRight(withdraw);
+        assertEquals("2026-12-13 00:00:00", DbAccess.loadAllWxPays().get(0).getP_str_a());
+
+        click(set, R.id.bt_add_dialogue);
+        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list), 4); // 向商家付款
+        WxPayAddActivity voucher = startNext(set, WxPayAddActivity.class);
+        ((TextView) voucher.findViewById(R.id.tv_pay_set_name)).setText("2026-12-12 15:30:00");
+        click(voucher, R.id.iv_number28_change);
+        assertTrue(text(voucher, R.id.et_number28), text(voucher, R.id.et_number28).startsWith("商品订单号-20261212153000"));
     }
 
     private static TransactionRecordBean record(boolean isGet, String time, String charge) {
