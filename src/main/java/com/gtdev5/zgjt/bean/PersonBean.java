@@ -1,5 +1,7 @@
 package com.gtdev5.zgjt.bean;
 
+import net.sourceforge.pinyin4j.PinyinHelper;
+
 /**
  * One row of the role list: the role's id, name and avatar (a resource id as digits or a path).
  */
@@ -27,12 +29,13 @@ public class PersonBean {
     }
 
     /**
-     * The upper-cased first letter of the name when it starts with a Latin letter, otherwise "#"
-     * (Chinese and other names, and empty ones). Never empty, as PersonAdapter needs.
+     * The upper-cased first letter of the name's pinyin (of the name itself when it starts with a
+     * Latin letter), otherwise "#" (other and empty names). Never empty, as PersonAdapter needs.
      */
     public String getFirstPinYin() {
         if (name != null && name.length() > 0) {
-            char first = Character.toUpperCase(name.charAt(0));
+            String[] pinyin = PinyinHelper.toHanyuPinyinStringArray(name.charAt(0));
+            char first = Character.toUpperCase(pinyin != null && pinyin.length > 0 ? pinyin[0].charAt(0) : name.charAt(0));
             if (first >= 'A' && first <= 'Z') {
                 return String.valueOf(first);
             }

@@ -8,6 +8,7 @@ import android.provider.MediaStore;
 
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.bean.ShopUserBean;
 import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.ui.activity.wxactivity.WxChatBaseSetActivity;
 import com.gtdev5.zgjt.util.PreferenceHelper;
@@ -19,6 +20,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -65,5 +68,20 @@ public class RoleLibraryJobTest extends AppTestBase {
         shot(chatSet, "role_picked");
         assertEquals("Amy", text(chatSet, R.id.tv_name1));
         assertEquals(DbAccess.loadAllShopUsers().get(0).get_id(), PreferenceHelper.getValue(chatSet, "person_1_id", -1L));
+    }
+
+    @Test
+    public void chineseNamesAreFiledUnderTheirPinyinLetter() throws Exception {
+        String icon = String.valueOf(R.mipmap.ic_launcher_jtx);
+        DbAccess.saveShopUser(new ShopUserBean(null, "张伟", icon));
+        DbAccess.saveShopUser(new ShopUserBean(null, "Amy", icon));
+        DbAccess.saveShopUser(new ShopUserBean(null, "李娜", icon));
+        DbAccess.saveShopUser(new ShopUserBean(null, "1号", icon));
+        PersonListActivity list = start(PersonListActivity.class, new Intent().putExtra("fun_id", 3L));
+        shot(list, "role_letters");
+        List<String> shown = texts(list);
+        int first = shown.indexOf("A");
+        assertEquals(shown.toString(), Arrays.asList("A", "Amy", "L", "李娜", "Z", "张伟", "#", "1号"),
+                shown.subList(first, first + 8));
     }
 }

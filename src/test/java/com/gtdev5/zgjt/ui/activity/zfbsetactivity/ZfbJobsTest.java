@@ -103,12 +103,20 @@ public class ZfbJobsTest extends AppTestBase {
         clickTitleRight(withdrawal);
         assertTrue(withdrawal.isFinishing());
 
+        click(set, R.id.bt_add_dialogue);
+        ZfbBillAddActivity huabei = startNext(set, ZfbBillAddActivity.class);
+        click(huabei, R.id.cl_set_fun_type);
+        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list), 4); // 花呗还款, no title typed
+        type(huabei, R.id.et_charge, "100");
+        clickTitleRight(huabei);
+        assertTrue(huabei.isFinishing());
+
         click(set, R.id.bt_previews);
         ZfbBillListPreviewActivity preview = startNext(set, ZfbBillListPreviewActivity.class);
         shot(preview, "zfb_bill_list_preview");
         String month = new SimpleDateFormat("M月", Locale.CHINA).format(new Date());
-        assertShows(texts(preview), "本月", month, "支出 ¥0.00  收到 ¥12.50", "转账-Dan", "+12.50",
-                preview.getString(R.string.yue_makecash), "30.00");
+        assertShows(texts(preview), "本月", month, "支出 ¥100.00  收到 ¥12.50", "转账-Dan", "+12.50",
+                preview.getString(R.string.yue_makecash), "30.00", "花呗还款", "-100.00");
     }
 
     /** From the bill setup screen started with funId to its preview, checked to sit behind the VIP gate. */

@@ -24,4 +24,15 @@ public class CalculatorJobTest extends AppTestBase {
         assertEquals("24", text(calculator, R.id.tv_curent_number));
         assertEquals("12+3×4", text(calculator, R.id.tv_numberrecord));
     }
+
+    @Test
+    public void minusKeyIsTakenAndTheKeysShowWhatTheyInsert() throws Exception {
+        CaculaterActivity calculator = start(CaculaterActivity.class, new Intent().putExtra("fun_id", 6L));
+        for (int key : new int[]{R.id.tv_7, R.id.tv_x, R.id.tv_8, R.id.tv_reduce, R.id.tv_6, R.id.tv_c, R.id.tv_3, R.id.tv_equal}) {
+            click(calculator, key);
+        }
+        assertEquals("54", text(calculator, R.id.tv_curent_number));
+        assertEquals("7×8-6÷3", text(calculator, R.id.tv_numberrecord));
+        assertEquals("π", text(calculator, R.id.tv_b));
+    }
 }
