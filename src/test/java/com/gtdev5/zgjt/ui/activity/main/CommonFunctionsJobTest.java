@@ -2,6 +2,7 @@ package com.gtdev5.zgjt.ui.activity.main;
 
 import android.content.Intent;
 import android.widget.AdapterView;
+import android.widget.ImageView;
 
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
@@ -11,8 +12,10 @@ import androidx.test.platform.app.InstrumentationRegistry;
 import org.junit.Test;
 
 import java.util.List;
+import java.util.Arrays;
 
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -33,6 +36,9 @@ public class CommonFunctionsJobTest extends AppTestBase {
         clickRow((AdapterView<?>) edit.findViewById(R.id.gv_zfb_shot), 1);
         clickRow((AdapterView<?>) edit.findViewById(R.id.gv_wx_shot), 0);
         shot(edit, "function_edit");
+        assertTrue(texts(edit).containsAll(Arrays.asList("常用功能", "微信", "支付宝", "QQ")));
+        AdapterView<?> chosen = (AdapterView<?>) edit.findViewById(R.id.gv_often_use);
+        assertNotNull(((ImageView) chosen.getChildAt(0).findViewById(R.id.iv_add_rem_icon)).getDrawable());
         // Leaving the editor pauses it, which saves the choice.
         InstrumentationRegistry.getInstrumentation().callActivityOnPause(edit);
 

@@ -1,5 +1,7 @@
 package com.gtdev5.zgjt.ui.activity.main;
 
+import android.widget.EditText;
+
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.suggest.SuggestListActivity;
@@ -8,6 +10,7 @@ import org.junit.Test;
 
 import java.util.List;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -23,6 +26,7 @@ public class FeedbackJobTest extends AppTestBase {
         click(list, R.id.cl_);
         SuggestionActivity form = startNext(list, SuggestionActivity.class);
         type(form, R.id.et_suggest_input, "希望增加夜间模式");
+        assertEquals("联系方式", ((EditText) form.findViewById(R.id.et_suggest_address_input)).getHint().toString());
         type(form, R.id.et_suggest_address_input, "QQ 12345");
         click(form, R.id.bt_suggest_comit);
         assertTrue("the form did not finish", form.isFinishing());

@@ -38,6 +38,8 @@ public class PersonalCentreJobTest extends AppTestBase {
         click(person, R.id.tv_about);
         AboutActivity about = startNext(person, AboutActivity.class);
         shot(about, "about");
+        assertEquals("使用帮助", text(about, R.id.tv_about));
+        assertEquals("意见反馈", text(about, R.id.tv_check_new));
         click(about, R.id.tv_about);
         BrowserActivity help = startNext(about, BrowserActivity.class);
         assertTrue(texts(help).contains("帮助"));

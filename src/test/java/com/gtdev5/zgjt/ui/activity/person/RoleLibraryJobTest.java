@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
+import android.widget.ImageView;
 
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
@@ -24,6 +25,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -39,6 +41,7 @@ public class RoleLibraryJobTest extends AppTestBase {
         PersonListActivity list = start(PersonListActivity.class, new Intent().putExtra("fun_id", 3L));
         clickTitleRight(list);
         PersonSetActivity set = startNext(list, PersonSetActivity.class);
+        assertNotNull(((ImageView) set.findViewById(R.id.iv_getramdom_name)).getDrawable());
         type(set, R.id.et_username, "Amy");
 
         // The gallery hands back a picture, then the crop screen writes the avatar to its output.

@@ -14,6 +14,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.assertFalse;
 
 /**
  * QQ balance (32), reached from the QQ list the home screen opens.
@@ -23,6 +24,7 @@ public class QQCountJobTest extends AppTestBase {
     @Test
     public void balanceFromTheQqListShowsOnItsPreview() throws Exception {
         OtherShotListActivity list = start(OtherShotListActivity.class, new Intent().putExtra("fun_id", 1042L));
+        assertFalse(texts(list).contains("支付宝截图"));
         GridView grid = (GridView) list.findViewById(R.id.gv_wx_cash);
         int position = 0;
         while (grid.getAdapter().getItemId(position) != 32) {

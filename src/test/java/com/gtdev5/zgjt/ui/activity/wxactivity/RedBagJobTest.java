@@ -76,6 +76,9 @@ public class RedBagJobTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("1人已领取，共8.80元"));
         assertTrue(shown.contains("8.80元"));
         assertFalse(shown.contains("未领取"));
+        click(zfb, R.id.rb_redbag_get);
+        click(zfb, R.id.bt_redbag_pre);
+        assertFalse(texts(startNext(zfb, ZfbRedBagPreviewActivity.class)).contains("未领取"));
 
         FunRedBagSetActivity wx = start(FunRedBagSetActivity.class, new Intent().putExtra("fun_id", 18L));
         type(wx, R.id.et_rebag_change, "8.8");

@@ -2,6 +2,7 @@ package com.gtdev5.zgjt.ui.activity.wxactivity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 
 import com.gtdev5.zgjt.AppTestBase;
@@ -67,6 +68,9 @@ public class WxAloneChatJobTest extends AppTestBase {
         click(set, R.id.bt_previews);
         WxAloneChatActivity preview = startNext(set, WxAloneChatActivity.class);
         shot(preview, "wx_alone_chat");
+        View list = preview.findViewById(R.id.listview), background = preview.findViewById(R.id.iv_bg);
+        assertEquals(list.getTop(), background.getTop());
+        assertEquals(list.getHeight(), background.getHeight());
         List<String> shown = texts(preview);
         assertTrue(shown.toString(), shown.contains("see you at noon"));
         assertTrue(shown.toString(), shown.contains("Bob"));

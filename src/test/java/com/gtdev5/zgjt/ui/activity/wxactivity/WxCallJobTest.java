@@ -74,6 +74,8 @@ public class WxCallJobTest extends AppTestBase {
         shot(preview, "group_call");
         assertTrue(texts(preview).contains("01:05"));
         assertEquals(View.VISIBLE, preview.findViewById(R.id.rl_groupcall_1).getVisibility());
+        // Two by two: the second tile sits beside the first.
+        assertEquals(preview.findViewById(R.id.rl_groupcall_0).getTop(), preview.findViewById(R.id.rl_groupcall_1).getTop());
         assertTrue(preview.findViewById(R.id.rl_groupcall_2).getVisibility() != View.VISIBLE);
     }
 

@@ -34,6 +34,8 @@ public class WxChangeJobTest extends AppTestBase {
         shot(wallet, "wallet");
         assertTrue(texts(wallet).toString(), texts(wallet).contains("¥ 100.00"));
 
+        assertEquals("钱包", text(set, R.id.rb_charge_pocket));
+        assertEquals("零钱", text(set, R.id.rb_charge_charge));
         click(set, R.id.rb_charge_charge);
         click(set, R.id.bt_previews);
         WxChangePreviewActivity change = startNext(set, WxChangePreviewActivity.class);

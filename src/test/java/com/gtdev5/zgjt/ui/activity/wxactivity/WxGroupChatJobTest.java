@@ -49,6 +49,13 @@ public class WxGroupChatJobTest extends AppTestBase {
         assertTrue(text.isFinishing());
         comeBack(set);
 
+        click(set, R.id.bt_add_dialogue);
+        click(ShadowDialog.getLatestDialog().findViewById(R.id.dialog_msg_receiveredbag));
+        WxGetRedBagActivity redBag = startNext(set, WxGetRedBagActivity.class);
+        click(redBag, R.id.rb_i_getbag);
+        clickTitleRight(redBag);
+        comeBack(set);
+
         click(set, R.id.bt_previews);
         WxGroupChatActivity preview = startNext(set, WxGroupChatActivity.class);
         shot(preview, "wx_group_chat");
@@ -56,5 +63,7 @@ public class WxGroupChatJobTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("lunch at one?"));
         assertTrue(shown.toString(), shown.contains("Cat"));
         assertTrue(shown.toString(), shown.contains("群聊（3）"));
+        String claim = shown.stream().filter(t -> t.startsWith("你领取了")).findFirst().get();
+        assertEquals(shown.toString(), "红包", shown.get(shown.indexOf(claim) + 1));
     }
 }
