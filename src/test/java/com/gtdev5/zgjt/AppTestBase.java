@@ -20,6 +20,7 @@ import com.greendao.gen.DaoMaster;
 import com.gtdev5.zgjt.base.Base2Activity;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.bean.PersonBean;
+import com.gtdev5.zgjt.ui.activity.bankcard.BankCardListActivity;
 import com.gtdev5.zgjt.ui.activity.person.PersonListActivity;
 
 import androidx.test.platform.app.InstrumentationRegistry;
@@ -185,6 +186,13 @@ public abstract class AppTestBase {
             }
         }
         finishPick(from, picker);
+    }
+
+    /** Picks the first card in the card list that from opened for a result. */
+    protected void pickCard(Activity from) {
+        BankCardListActivity cards = startForResult(from, BankCardListActivity.class);
+        clickRow((ListView) cards.findViewById(R.id.lv_bank_card), 0);
+        finishPick(from, cards);
     }
 
     /** Answers the picture pick (pickImage) that from opened with a small PNG file; returns its path. */

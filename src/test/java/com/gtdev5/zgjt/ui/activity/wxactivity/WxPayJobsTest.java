@@ -8,7 +8,6 @@ import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.BankCardBean;
 import com.gtdev5.zgjt.bean.ShopUserBean;
 import com.gtdev5.zgjt.database.DbAccess;
-import com.gtdev5.zgjt.ui.activity.bankcard.BankCardListActivity;
 import com.gtdev5.zgjt.ui.activity.wxpreview.WxPayListPreviewActivity;
 import com.gtdev5.zgjt.ui.activity.wxpreview.WxPayPreviewActivity;
 import com.gtdev5.zgjt.ui.activity.wxpreview.WxPaySuccessPreviewActivity;
@@ -46,9 +45,7 @@ public class WxPayJobsTest extends AppTestBase {
         WxPayAddActivity add = startNext(set, WxPayAddActivity.class);
         type(add, R.id.et_charge, "88.5");
         click(add, R.id.cl_chose_bankcard);
-        BankCardListActivity cards = startForResult(add, BankCardListActivity.class);
-        clickRow((ListView) cards.findViewById(R.id.lv_bank_card), 0);
-        finishPick(add, cards);
+        pickCard(add);
         clickTitleRight(add);
         assertTrue(add.isFinishing());
 

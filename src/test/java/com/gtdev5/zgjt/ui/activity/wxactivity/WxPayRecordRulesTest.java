@@ -13,7 +13,6 @@ import com.gtdev5.zgjt.bean.WxPayBean;
 import com.gtdev5.zgjt.bean.WxPaylistAdapterBean;
 import com.gtdev5.zgjt.data.TransactionRecordCache;
 import com.gtdev5.zgjt.database.DbAccess;
-import com.gtdev5.zgjt.ui.activity.bankcard.BankCardListActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,9 +70,7 @@ public class WxPayRecordRulesTest extends AppTestBase {
         assertEquals("当日", text(withdraw, R.id.tv_pay_get_time));
         type(withdraw, R.id.et_charge, "10");
         click(withdraw, R.id.cl_chose_bankcard);
-        BankCardListActivity cards = startForResult(withdraw, BankCardListActivity.class);
-        clickRow((ListView) cards.findViewById(R.id.lv_bank_card), 0);
-        finishPick(withdraw, cards);
+        pickCard(withdraw);
         clickTitleRight(withdraw);
         assertEquals("2026-12-13 00:00:00", DbAccess.loadAllWxPays().get(0).getP_str_a());
 

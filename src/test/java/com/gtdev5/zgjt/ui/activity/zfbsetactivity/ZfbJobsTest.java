@@ -1,6 +1,5 @@
 package com.gtdev5.zgjt.ui.activity.zfbsetactivity;
 
-import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
@@ -11,7 +10,6 @@ import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.BankCardBean;
 import com.gtdev5.zgjt.bean.ZfbShopUserBean;
 import com.gtdev5.zgjt.database.DbAccess;
-import com.gtdev5.zgjt.ui.activity.bankcard.BankCardListActivity;
 import com.gtdev5.zgjt.ui.activity.zfbpreview.ZfbBillListPreviewActivity;
 import com.gtdev5.zgjt.ui.activity.zfbpreview.ZfbBillPreviewActivity;
 import com.gtdev5.zgjt.ui.activity.zfbpreview.ZfbChargePreviewActivity;
@@ -45,12 +43,6 @@ public class ZfbJobsTest extends AppTestBase {
         DbAccess.insertEntity(new ZfbShopUserBean(null, "Cat", icon, 1, "13800000000", "陈小猫", false));
         DbAccess.insertEntity(new ZfbShopUserBean(null, "Dan", icon, 2, "13912345678", "丁大", true));
         DbAccess.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.yhk), "工商银行", "5678", ""));
-    }
-
-    private void pickCard(Activity from) {
-        BankCardListActivity cards = startForResult(from, BankCardListActivity.class);
-        clickRow((ListView) cards.findViewById(R.id.lv_bank_card), 0);
-        finishPick(from, cards);
     }
 
     @Test
