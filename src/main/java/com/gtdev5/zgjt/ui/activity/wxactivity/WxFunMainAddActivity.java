@@ -135,12 +135,17 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
         msg.setMsg_sendtime(time);
         msg.setUid(user.get_id());
         String num = msgNumInput.getText().toString();
-        // An empty count is stored as 0. Integer.valueOf throws on text that is not an int,
-        // including numbers beyond int range.
+        // An empty count is stored as 0. Text that is not an int, including numbers beyond int
+        // range, shows a toast and nothing is saved.
         if (num.isEmpty()) {
             msg.setMsg_num(0);
         } else {
-            msg.setMsg_num(Integer.valueOf(num));
+            try {
+                msg.setMsg_num(Integer.valueOf(num));
+            } catch (NumberFormatException e) {
+                showToast(getString(R.string.num_null));
+                return;
+            }
         }
 
         switch (typeGroup.getCheckedRadioButtonId()) {
@@ -247,9 +252,9 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
             msg = wxMsgManager.findWxMain(msgId);
             if (msg != null) {
                 user = ShopUserCache.getInstance(context).getShopUserOrDefault(msg.getUid());
-                // Keeping the stored path means an edit keeps the old group icon unless a new one
-                // is generated.
-                iconPath = msg.getMsg_icon();
+                // Keeping a group's stored path means an edit keeps the old group icon unless a new
+                // one is generated. A friend's icon is the friend's avatar, not a group icon.
+                iconPath = msg.getMsg_type() == 1 ? msg.getMsg_icon() : null;
                 fillForm(msg);
             }
         } else {

@@ -84,6 +84,9 @@ public class WxPayAddActivity extends BaseActivity {
                 // Written in the same "yyyy-MM-dd HH:mm:ss" pattern that adjustGetTime parses, so
                 // sendTimeValue can be derived from tvSendTime.
                 target.setText(DateUtils.format(calendar, "yyyy-MM-dd HH:mm:ss"));
+                if (target == tvSendTime) {
+                    sendTimeValue = adjustGetTime(tvSendTime.getText().toString());
+                }
             }
         }, beginTime, nowTime);
         // Opens at the target's current text, which is already in the pattern above.

@@ -51,7 +51,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
     private String[] typeNames = {"红包", "零钱提现充值", "二维码收款", "转账", "自定义"};
     private String[] contentNames = {"手机充值", "膳当家黄焖鸡米饭", "携程", "滴滴出行", "彩球.", "美团/大众点评", "58同城", "拼多多", "商品"};
     private String iconPath;
-    private String counterpartName;
+    private String counterpartName = "";
 
     private TransactionRecordCache recordManager;
     private ShopUserCache userManager;
@@ -144,7 +144,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
                 switch (includeGroup.getCheckedRadioButtonId()) {
                     case R.id.rb_include_left: {
                         // counterpartName is set only after a contact is returned for request code
-                        // 3.
+                        // 3; until then it is empty.
                         titleInput.setText(getString(R.string.transer_from) + counterpartName);
                         break;
                     }

@@ -1,6 +1,8 @@
 package com.gtdev5.zgjt.ui.activity.wxactivity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.view.MotionEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -13,6 +15,7 @@ import com.gtdev5.zgjt.bean.WxPayBean;
 import com.gtdev5.zgjt.bean.WxPaylistAdapterBean;
 import com.gtdev5.zgjt.data.TransactionRecordCache;
 import com.gtdev5.zgjt.database.DbAccess;
+import com.gtdev5.zgjt.widget.DatePickerView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -80,6 +83,38 @@ public class WxPayRecordRulesTest extends AppTestBase {
         ((TextView) voucher.findViewById(R.id.tv_pay_set_name)).setText("2026-12-12 15:30:00");
         click(voucher, R.id.iv_number28_change);
         assertTrue(text(voucher, R.id.et_number28), text(voucher, R.id.et_number28).startsWith("商品订单号-20261212153000"));
+    }
+
+    @Test
+    public void arrivalTimeFollowsASendTimePickedInThePicker() {
+        DbAccess.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.yhk), "招商银行", "1234", ""));
+        WxPaySetActivity set = start(WxPaySetActivity.class, new Intent().putExtra("fun_id", 23L));
+        click(set, R.id.bt_add_dialogue);
+        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list), 0); // 零钱提现发起
+        WxPayAddActivity withdraw = startNext(set, WxPayAddActivity.class);
+        assertEquals("两小时内", text(withdraw, R.id.tv_pay_get_time));
+        click(withdraw, R.id.cl_pay_sendtime);
+        Dialog picker = ShadowDialog.getLatestDialog();
+        spin(picker, R.id.year_pv, "2020");
+        spin(picker, R.id.month_pv, "03");
+        spin(picker, R.id.day_pv, "04");
+        spin(picker, R.id.hour_pv, "15");
+        spin(picker, R.id.minute_pv, "06");
+        click(picker.findViewById(R.id.tv_select));
+        assertEquals("2020-03-04 15:06:00", text(withdraw, R.id.tv_pay_set_name));
+        type(withdraw, R.id.et_charge, "10");
+        click(withdraw, R.id.cl_chose_bankcard);
+        pickCard(withdraw);
+        clickTitleRight(withdraw);
+        assertEquals("2020-03-04 17:06:00", DbAccess.loadAllWxPays().get(0).getP_str_a());
+    }
+
+    // Turns a picker wheel to the item and lets go, as a finger on the wheel does.
+    private static void spin(Dialog picker, int wheelId, String item) {
+        DatePickerView wheel = (DatePickerView) picker.findViewById(wheelId);
+        wheel.setSelected(item);
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
+        wheel.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, 0, 0));
     }
 
     private static TransactionRecordBean record(boolean isGet, String time, String charge) {
