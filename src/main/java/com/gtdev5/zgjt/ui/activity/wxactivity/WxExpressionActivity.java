@@ -91,7 +91,8 @@ public class WxExpressionActivity extends Base2Activity {
             groupManager = MsgGroupCache.getInstance(context);
             if (msgId != -1) {
                 personGroup = groupManager.getShopUser(msgId);
-                loadImage(pictureImage, groupManager.getMsgText(msgId));
+                expressionPath = groupManager.getMsgText(msgId);
+                loadImage(pictureImage, expressionPath);
             } else {
                 personGroup = GroupChatManager.getInstance(this).randomMember();
             }

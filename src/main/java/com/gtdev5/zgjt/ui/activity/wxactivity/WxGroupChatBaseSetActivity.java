@@ -266,12 +266,16 @@ public class WxGroupChatBaseSetActivity extends Base2Activity
                             inputText = "0";
                         }
                         // The 3 to 500 range is only advised: a value such as 2 shows the toast
-                        // and is still saved.
-                        if (Integer.valueOf(inputText) < 3 || Integer.valueOf(inputText) > 500) {
-                                showToast("建议聊天人数大于2人，小于等于500人哦");
+                        // and is still saved. A count too long for an int only shows the toast.
+                        try {
+                            if (Integer.valueOf(inputText) < 3 || Integer.valueOf(inputText) > 500) {
+                                    showToast("建议聊天人数大于2人，小于等于500人哦");
+                            }
+                            groupManager.setPeopleNum(Integer.valueOf(inputText));
+                            userNumView.setText(inputText);
+                        } catch (NumberFormatException e) {
+                            showToast("建议聊天人数大于2人，小于等于500人哦");
                         }
-                        groupManager.setPeopleNum(Integer.valueOf(inputText));
-                        userNumView.setText(inputText);
                         break;
                 }
             }

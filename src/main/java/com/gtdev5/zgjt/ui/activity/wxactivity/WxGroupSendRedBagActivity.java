@@ -12,6 +12,7 @@ import com.gtdev5.zgjt.bean.MsgGroupBean;
 import com.gtdev5.zgjt.bean.ShopUserBean;
 import com.gtdev5.zgjt.bean.WxRedBagBean;
 import com.gtdev5.zgjt.data.GroupChatManager;
+import com.gtdev5.zgjt.data.MsgAloneManager;
 import com.gtdev5.zgjt.data.MsgGroupCache;
 import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.ui.callback.ValueChangeCallback;
@@ -21,8 +22,8 @@ import com.gtdev5.zgjt.util.DateUtils;
 import java.util.List;
 
 /**
- * Editor for one "[发红包]" message in the group chat. The bag's fields are stored as Gson JSON in
- * the message text, with type 1.
+ * Editor for one "[发红包]" message in the group chat, or, opened for a one-to-one chat, in that
+ * chat as person1's. The bag's fields are stored as Gson JSON in the message text, with type 1.
  */
 public class WxGroupSendRedBagActivity extends Base2Activity {
     private TextView tv_name,tv_sendtime,tv_gettime;
@@ -30,6 +31,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
     private EditText et_num,et_change,et_context;
     private String mode;
     private MsgGroupCache msgGroupCache;
+    private MsgAloneManager msgAloneManager;
     private long chatId;
     private int selectType=1;
 
@@ -40,7 +42,10 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
      */
     private void changeSendRedBag(WxRedBagBean bean){
         String json = new Gson().toJson(bean);
-        if (chatId != -1) {
+        if (mode.equals("chat_wx_alone")) {
+            if (chatId != -1) msgAloneManager.updateMessage(chatId, 1, json);
+            else msgAloneManager.addMessage(1, "[发红包]", json);
+        } else if (chatId != -1) {
             msgGroupCache.updateMsgGroup(new MsgGroupBean(Long.valueOf(chatId), 1, "[发红包]", json, personGroup.get_id(),null));
         }else msgGroupCache.addMsgGroup(new MsgGroupBean(null,1,"[发红包]",json,personGroup.get_id(),null));
     }
@@ -109,9 +114,12 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
             showGroupUser(personGroup);
         }else {
             mode="chat_wx_alone";
+            msgAloneManager=MsgAloneManager.getInstance(context);
             chatId=getIntent().getLongExtra("chat_msg_id",-1);
             if (chatId !=-1) {
+                getRedBag(new Gson().fromJson(msgAloneManager.getMessageText(chatId), WxRedBagBean.class));
             }
+            showGroupUser(person1);
         }
 
     }
@@ -125,7 +133,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
     @Override
     protected void initDatabase() {
         if (!et_num.getText().toString().isEmpty()&& et_num.getText().toString() != null) {
-            if (Integer.valueOf(et_num.getText().toString())>GroupChatManager.getInstance(context).getMembers().size()) {
+            if (Double.valueOf(et_num.getText().toString())>GroupChatManager.getInstance(context).getMembers().size()) {
                 showToast("红包个数不能大于群聊人数");
             } else if (et_change.getText().toString().isEmpty()) {
                 showToast("红包金额不能为空");

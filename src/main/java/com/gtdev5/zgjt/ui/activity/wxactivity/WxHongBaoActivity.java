@@ -10,9 +10,11 @@ import com.google.gson.Gson;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.Base2Activity;
 import com.gtdev5.zgjt.bean.MsgAloneBean;
+import com.gtdev5.zgjt.bean.MsgGroupBean;
 import com.gtdev5.zgjt.bean.WxRedBagBean;
 import com.gtdev5.zgjt.data.GroupChatManager;
 import com.gtdev5.zgjt.data.MsgAloneManager;
+import com.gtdev5.zgjt.data.MsgGroupCache;
 import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.ui.callback.ValueChangeCallback;
 
@@ -90,6 +92,14 @@ public class WxHongBaoActivity extends Base2Activity implements
                             msgAloneManager.addMessage(sendState, "[发红包]", gson.toJson(bean));
                         }
                         break;
+                    case "chat_wx_group":
+                        // A group message also stores the member shown as its sender.
+                        if (msgId != -1) {
+                            MsgGroupCache.getInstance(context).updateMsgGroup(new MsgGroupBean(msgId, sendState, "[发红包]", gson.toJson(bean), idOf(personGroup), null));
+                        } else {
+                            MsgGroupCache.getInstance(context).addMsgGroup(new MsgGroupBean(null, sendState, "[发红包]", gson.toJson(bean), idOf(personGroup), null));
+                        }
+                        break;
                 }
 
             }
@@ -104,7 +114,13 @@ public class WxHongBaoActivity extends Base2Activity implements
                         msgAloneManager.addMessage(sendState, "[收红包]", null);
                     }
                     break;
-
+                case "chat_wx_group":
+                    if (msgId != -1) {
+                        MsgGroupCache.getInstance(context).updateMsgGroup(new MsgGroupBean(msgId, sendState, "[收红包]", null, idOf(personGroup), null));
+                    } else {
+                        MsgGroupCache.getInstance(context).addMsgGroup(new MsgGroupBean(null, sendState, "[收红包]", null, idOf(personGroup), null));
+                    }
+                    break;
             }
         }
 
@@ -158,7 +174,10 @@ public class WxHongBaoActivity extends Base2Activity implements
             //群聊
             if (msgId == -1) {
                 personGroup = GroupChatManager.getInstance(this).randomMember();
+            } else {
+                personGroup = MsgGroupCache.getInstance(context).getShopUser(msgId);
             }
+            sendState = person1 != null && person1.get_id().equals(idOf(personGroup)) ? 1 : -1;
         } else {
             chatType = "chat_wx_alone";
             //个人

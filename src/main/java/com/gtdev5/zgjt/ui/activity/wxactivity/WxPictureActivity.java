@@ -71,6 +71,8 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
     }
     private void showVideoMode(@Nullable String videoPath) {
         typeGroup.check(R.id.rb_picture_vedio);
+        // check() clears mediaPath through onCheckedChanged; a video being shown keeps its path.
+        if (videoPath != null) mediaPath = videoPath;
         timeLayout.setVisibility(View.VISIBLE);
         // Resetting progress makes the seek bar listener rewrite timeView to "00:00" when the
         // value changes.
@@ -201,6 +203,7 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
                 personGroup= GroupChatManager.getInstance(this).randomMember();
                 showPictureMode("");
             }
+            senderType = person1 != null && person1.get_id().equals(idOf(personGroup)) ? 1 : -1;
             titleView.setText(displayName(personGroup));
             loadImage(imageView,avatarOf(personGroup));
         }else {
@@ -263,7 +266,7 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
     @Override
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Runs on every selection change, including check() calls from the show*Mode methods.
-        // Switching type always discards the chosen media.
+        // Switching type discards the chosen media; showVideoMode then keeps a path it is given.
         switch (checkedId){
             case R.id.rb_picture_picture:
                 showPictureMode(null);

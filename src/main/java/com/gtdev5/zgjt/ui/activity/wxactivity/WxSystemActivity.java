@@ -208,9 +208,9 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
 					case "chat_wx_alone":
 						builder.delete(0, builder.length());
 						builder.append(getString(R.string.add_friend1));
-						// Uses the stored name of person 2, falling back to the given default when
-						// none is saved.
-						builder.append((String) PreferenceHelper.getValue(context, "person_2_n", "2131623985"));
+						// Uses the stored name of person 2, falling back to the app name, the
+						// default name, when none is saved.
+						builder.append((String) PreferenceHelper.getValue(context, "person_2_n", getString(R.string.app_name)));
 						builder.append(getString(R.string.add_friend2));
 						break;
 					case "chat_wx_group":

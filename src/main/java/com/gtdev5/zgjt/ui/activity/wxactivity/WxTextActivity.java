@@ -122,6 +122,7 @@ public class WxTextActivity extends Base2Activity implements ValueChangeCallback
             } else {
                 personGroup = GroupChatManager.getInstance(this).randomMember();
             }
+            sendFlag = person1 != null && person1.get_id().equals(idOf(personGroup)) ? 1 : -1;
             nameView.setText(displayName(personGroup));
             loadImage(avatarView, avatarOf(personGroup));
         } else {

@@ -86,12 +86,12 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
         transferGetTime.setText(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
         transferSendTime.setText(DateUtils.formatNow("yyyy-MM-dd HH:mm"));
 
-        // Only "chat_wx_alone" creates messageManager and loads a stored message. Other chat types
-        // keep the defaults.
+        // The message is always kept in the one-to-one chat. Only "chat_wx_alone" loads a stored
+        // message; other chat types keep the defaults.
+        messageManager = MsgAloneManager.getInstance(context);
         if (chatType != null) {
             switch (chatType) {
                 case "chat_wx_alone":
-                    messageManager = MsgAloneManager.getInstance(context);
                     if (msgId != -1) {
                         TransferBean transferBean = new Gson().fromJson(messageManager.getMessageText(msgId), TransferBean.class);
                         // direction is restored here so the getSerialNumber call at the end shows

@@ -42,8 +42,8 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
     private MsgGroupCache groupStore;
     private long msgId;
     /**
-     * Holds one of three values: the cover resource id as text, "" after choosing the default
-     * cover, or the path reported by the compression task.
+     * Holds one of four values: the cover resource id as text, "" after choosing the default
+     * cover, the path reported by the compression task, or the edited article's stored cover.
      */
     private String imagePath;
     /**
@@ -144,9 +144,9 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Only successful results that carry data are handled. A picked image goes on to cropping,
-        // and a crop result goes to onCropResult.
-        if (resultCode == RESULT_OK && null != data) {
+        // Only results that carry data are handled. A successfully picked image goes on to
+        // cropping, and a crop result, success or error, goes to onCropResult.
+        if (null != data) {
             if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK) {
                 startCrop(data.getData());
             } else if (requestCode == Crop.REQUEST_CROP) {
@@ -206,6 +206,7 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
         // Gson returns null for a null JSON string, in which case the defaults set in initData
         // stay.
         if (wxArticleBean != null) {
+            imagePath = wxArticleBean.getImage_path();
             loadImage(pictureImage, wxArticleBean.getImage_path());
             contentEdit.setText(wxArticleBean.getContext());
             titleEdit.setText(wxArticleBean.getTitle());
@@ -263,6 +264,8 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
         if (resultCode == RESULT_OK) {
             // The preview updates at once. imagePath changes only when the compression task
             // reports its path, and until then it keeps its previous value.
+            // The output Uri is the same for every crop, so the view is cleared to make it reload.
+            pictureImage.setImageURI(null);
             pictureImage.setImageURI(Crop.getOutput(result));
             new ImageCompressTask(context, path -> {
                 imagePath = path;

@@ -121,6 +121,7 @@ public class WxVoiceActivity extends Base2Activity implements ValueChangeCallbac
                 hasRead = true;
                 scRead.setChecked(hasRead);
             }
+            num = person1 != null && person1.get_id().equals(idOf(personGroup)) ? 1 : -1;
             tvName.setText(displayName(personGroup));
             loadImage(ivAvatar, avatarOf(personGroup));
         } else {

@@ -5,11 +5,13 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.base.BaseActivity;
 import com.gtdev5.zgjt.bean.MsgAloneBean;
 import com.gtdev5.zgjt.bean.ShopUserBean;
+import com.gtdev5.zgjt.bean.WxArticleBean;
 import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.ui.activity.wxpreview.WxAloneChatActivity;
 import com.gtdev5.zgjt.util.PreferenceHelper;
@@ -108,5 +110,35 @@ public class WxAloneChatJobTest extends AppTestBase {
                 && shown.indexOf("second, edited") < shown.indexOf("third"));
         BaseActivity.getDaoSession().clear();
         assertEquals(-1, DbAccess.findMsgAlone(second.get_id()).getNum());
+    }
+
+    @Test
+    public void editedArticleKeepsItsCover() {
+        WxArticleBean article = new WxArticleBean();
+        article.setTitle("old title");
+        article.setImage_path("/sdcard/cover.png");
+        article.setContext("body");
+        MsgAloneBean message = new MsgAloneBean(null, 1, "[转发]", new Gson().toJson(article));
+        DbAccess.insertMsgAlone(message);
+        WxTransmitSetActivity editor = start(WxTransmitSetActivity.class, new Intent()
+                .putExtra("chat_type", "chat_wx_alone").putExtra("chat_msg_id", message.get_id()));
+        type(editor, R.id.et_transmit_title, "new title");
+        clickTitleRight(editor);
+
+        BaseActivity.getDaoSession().clear();
+        WxArticleBean saved = new Gson().fromJson(DbAccess.findMsgAlone(message.get_id()).getText(), WxArticleBean.class);
+        assertEquals("new title", saved.getTitle());
+        assertEquals("/sdcard/cover.png", saved.getImage_path());
+    }
+
+    @Test
+    public void transferEditorOpenedWithoutAChatTypeSavesTheTransfer() {
+        WxTransferActivity editor = start(WxTransferActivity.class, new Intent());
+        type(editor, R.id.et_transfer_text, "12");
+        clickTitleRight(editor);
+        assertTrue(editor.isFinishing());
+        MsgAloneBean saved = DbAccess.loadAllMsgAlone().get(0);
+        assertEquals("[转账]", saved.getMold());
+        assertTrue(saved.getText(), saved.getText().contains("12.00"));
     }
 }

@@ -1,16 +1,27 @@
 package com.gtdev5.zgjt.ui.activity.wxactivity;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.widget.EditText;
 import android.widget.ListView;
 
+import com.google.gson.Gson;
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.bean.GroupUserBean;
+import com.gtdev5.zgjt.bean.MsgAloneBean;
+import com.gtdev5.zgjt.bean.MsgGroupBean;
 import com.gtdev5.zgjt.bean.ShopUserBean;
+import com.gtdev5.zgjt.bean.WxRedBagBean;
+import com.gtdev5.zgjt.data.GroupChatManager;
 import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.ui.activity.wxpreview.WxGroupChatActivity;
+import com.gtdev5.zgjt.util.PreferenceHelper;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
@@ -65,5 +76,100 @@ public class WxGroupChatJobTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("群聊（3）"));
         String claim = shown.stream().filter(t -> t.startsWith("你领取了")).findFirst().get();
         assertEquals(shown.toString(), "红包", shown.get(shown.indexOf(claim) + 1));
+    }
+
+    @Test
+    public void editedMessagesOfAnotherMemberStayOnTheOtherSide() {
+        ShopUserBean bob = members()[1];
+        MsgGroupBean text = groupMessage(bob, "[文本]", "hi");
+        MsgGroupBean voice = groupMessage(bob, "[语音]", "7");
+        MsgGroupBean picture = groupMessage(bob, "[图片]", "/sdcard/a.png");
+        clickTitleRight(start(WxTextActivity.class, edit(text)));
+        clickTitleRight(start(WxVoiceActivity.class, edit(voice)));
+        clickTitleRight(start(WxPictureActivity.class, edit(picture)));
+        assertEquals(-1, stored(text).getNum());
+        assertEquals(-1, stored(voice).getNum());
+        assertEquals("7", stored(voice).getText());
+        assertEquals(-1, stored(picture).getNum());
+    }
+
+    @Test
+    public void editedStickerKeepsItsImage() {
+        ShopUserBean bob = members()[1];
+        MsgGroupBean sticker = groupMessage(bob, "[表情]", "/sdcard/smile.png");
+        WxExpressionActivity editor = start(WxExpressionActivity.class, edit(sticker));
+        clickTitleRight(editor);
+        assertTrue(editor.isFinishing());
+        assertEquals("/sdcard/smile.png", stored(sticker).getText());
+        assertEquals(bob.get_id(), stored(sticker).getUid());
+    }
+
+    @Test
+    public void editedRedPacketIsSavedWithItsMember() {
+        ShopUserBean bob = members()[1];
+        WxRedBagBean bag = new WxRedBagBean();
+        bag.setBag_change("5");
+        MsgGroupBean packet = groupMessage(bob, "[发红包]", new Gson().toJson(bag));
+        WxHongBaoActivity editor = start(WxHongBaoActivity.class, edit(packet));
+        type(editor, R.id.et_rebag_change, "8");
+        clickTitleRight(editor);
+        MsgGroupBean saved = stored(packet);
+        assertEquals("8", new Gson().fromJson(saved.getText(), WxRedBagBean.class).getBag_change());
+        assertEquals(bob.get_id(), saved.getUid());
+    }
+
+    @Test
+    public void groupRedPacketEditorOpenedForAOneToOneChatSavesItThere() {
+        members();
+        WxGroupSendRedBagActivity editor = start(WxGroupSendRedBagActivity.class, new Intent().putExtra("chat_type", "chat_wx_alone"));
+        type(editor, R.id.et_rebag_num, "1");
+        type(editor, R.id.et_rebag_change, "5");
+        clickTitleRight(editor);
+        assertTrue(editor.isFinishing());
+        List<MsgAloneBean> saved = DbAccess.loadAllMsgAlone();
+        assertEquals(1, saved.size());
+        assertEquals("[发红包]", saved.get(0).getMold());
+        assertEquals("5", new Gson().fromJson(saved.get(0).getText(), WxRedBagBean.class).getBag_change());
+    }
+
+    @Test
+    public void aMemberCountTooLongForANumberIsNotTaken() {
+        WxGroupChatBaseSetActivity groupSet = start(WxGroupChatBaseSetActivity.class);
+        click(groupSet, R.id.ll_group_set_usernum);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_et_text)).setText("99999999999");
+        click(dialog.findViewById(R.id.dialog_bt_ok));
+        assertEquals("3", text(groupSet, R.id.tv_group_set_usernum));
+        assertEquals("建议聊天人数大于2人，小于等于500人哦", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Amy, Bob and Cat as the group's members, with Amy as person 1. */
+    private ShopUserBean[] members() {
+        ShopUserBean[] users = new ShopUserBean[3];
+        String[] names = {"Amy", "Bob", "Cat"};
+        for (int i = 0; i < users.length; i++) {
+            users[i] = new ShopUserBean(null, names[i], String.valueOf(R.mipmap.ic_launcher_jtx));
+            DbAccess.saveShopUser(users[i]);
+            GroupChatManager.getInstance(app).addGroupUser(new GroupUserBean(null, users[i].get_id()));
+        }
+        PreferenceHelper.putValue(app, "person_1_id", users[0].get_id());
+        return users;
+    }
+
+    /** A stored group message from member, on the other side. */
+    private MsgGroupBean groupMessage(ShopUserBean member, String mold, String text) {
+        MsgGroupBean message = new MsgGroupBean(null, -1, mold, text, member.get_id(), null);
+        DbAccess.insertEntity(message);
+        return message;
+    }
+
+    /** The intent the group chat list opens a stored message's editor with. */
+    private Intent edit(MsgGroupBean message) {
+        return new Intent().putExtra("chat_type", "chat_wx_group").putExtra("chat_msg_id", message.get_id());
+    }
+
+    private MsgGroupBean stored(MsgGroupBean message) {
+        BaseActivity.getDaoSession().clear();
+        return DbAccess.findMsgGroup(message.get_id());
     }
 }

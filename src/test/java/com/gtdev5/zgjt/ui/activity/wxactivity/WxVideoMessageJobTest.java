@@ -12,12 +12,16 @@ import android.widget.GridView;
 
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.base.BaseActivity;
+import com.gtdev5.zgjt.bean.MsgAloneBean;
+import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.ui.activity.other.VideoPreviewActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
@@ -77,5 +81,18 @@ public class WxVideoMessageJobTest extends AppTestBase {
         finishPick(editor, videos);
 
         assertEquals("01:05", text(editor, R.id.tv_picture_time));
+    }
+
+    @Test
+    public void storedVideoIsKeptWhenItsMessageIsSavedAgain() {
+        MsgAloneBean video = new MsgAloneBean(null, 1, "[视频]", "/sdcard/DCIM/walk.mp4", true, 1, "01:05");
+        DbAccess.insertMsgAlone(video);
+        WxPictureActivity editor = start(WxPictureActivity.class, new Intent()
+                .putExtra("chat_type", "chat_wx_alone").putExtra("chat_msg_id", video.get_id()));
+        assertEquals("01:05", text(editor, R.id.tv_picture_time));
+        clickTitleRight(editor);
+        assertTrue(editor.isFinishing());
+        BaseActivity.getDaoSession().clear();
+        assertEquals("/sdcard/DCIM/walk.mp4", DbAccess.findMsgAlone(video.get_id()).getText());
     }
 }
