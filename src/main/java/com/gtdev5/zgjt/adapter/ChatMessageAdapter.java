@@ -197,6 +197,9 @@ public class ChatMessageAdapter extends BaseAdapter {
         viewHolder.transferLayout = convertView.findViewById(R.id.ll_duihua_zz);
         viewHolder.transferText = convertView.findViewById(R.id.tv_duihua_zz);
         viewHolder.transferText2 = convertView.findViewById(R.id.tv_duihua_zz2);
+        // "[收钱]" shows its amount in the transfer bubble.
+        viewHolder.moneyLayout = convertView.findViewById(R.id.ll_duihua_zz);
+        viewHolder.moneyText = convertView.findViewById(R.id.tv_duihua_zz2);
         viewHolder.videoChatLayout = convertView.findViewById(R.id.ll_duihua_sp);
         viewHolder.videoChatText = convertView.findViewById(R.id.tv_duihua_sp);
         viewHolder.pictureImage = convertView.findViewById(R.id.iv_tupian);
@@ -326,6 +329,9 @@ public class ChatMessageAdapter extends BaseAdapter {
 
         // "[时间]" hides this layout, so it is made visible again on every bind for recycled rows.
         holder.imageLayout.setVisibility(View.VISIBLE);
+        // The message this row shows now. A picture that finishes loading for an earlier message
+        // of a reused row is dropped.
+        holder.pictureImage.setTag(R.id.iv_tupian, message);
 
         // A null mold throws NullPointerException here. An unrecognised mold leaves only the
         // avatar visible.
@@ -425,8 +431,11 @@ public class ChatMessageAdapter extends BaseAdapter {
                     holder.redBagText.setText(redBagBean.getBag_context());
                 }
 
-                // The claimed look is kept only on the view, not on the message. Own bags switch
-                // to hongbao_m, others' to hongbao.
+                // The claimed look is kept only on the view, not on the message, so a reused row
+                // first gets the layout's unclaimed state back. Own bags switch to hongbao_m,
+                // others' to hongbao.
+                holder.redBagLayout.setBackgroundResource(0);
+                holder.redBagStateText.setText(null);
                 holder.redBagLayout.setOnClickListener(view -> {
                     if (holder.isSelf) {
                         holder.redBagLayout.setBackgroundResource(R.mipmap.hongbao_m);
@@ -445,6 +454,9 @@ public class ChatMessageAdapter extends BaseAdapter {
                         .into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                             @Override
                             public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> transition) {
+                                if (holder.pictureImage.getTag(R.id.iv_tupian) != message) {
+                                    return;
+                                }
                                 // Pictures whose sides differ by under 10 px are forced to a 150dp
                                 // square. All others wrap content.
                                 if(Math.abs(resource.getHeight() - resource.getWidth()) < 10){

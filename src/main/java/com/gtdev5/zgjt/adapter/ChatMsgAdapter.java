@@ -61,6 +61,11 @@ public class ChatMsgAdapter extends BaseAdapter {
         this.listener = listener;
     }
 
+    // The screen calls this when it is destroyed, so the player's native resources are freed.
+    public void release() {
+        mediaPlayer.release();
+    }
+
     @Override
     public int getCount() {
         return msgList.size();
@@ -230,6 +235,9 @@ public class ChatMsgAdapter extends BaseAdapter {
     private void bindMessage(MsgViewHolder holder, final MsgAloneBean msg, final int position) {
         // Shown for every message type; only "[时间]" hides it again.
         holder.imageContainer.setVisibility(View.VISIBLE);
+        // The message this row shows now. A picture that finishes loading for an earlier message
+        // of a reused row is dropped.
+        holder.pictureImage.setTag(R.id.iv_tupian, msg);
         // A null mold throws NullPointerException from the string switch. An unrecognized mold
         // leaves only the empty container visible.
         switch (msg.getMold()) {
@@ -244,6 +252,9 @@ public class ChatMsgAdapter extends BaseAdapter {
                 Glide.with(context).load(msg.getText()).asBitmap().into(new com.bumptech.glide.request.target.SimpleTarget<Bitmap>() {
                     @Override
                     public void onResourceReady(Bitmap resource, com.bumptech.glide.request.animation.GlideAnimation<? super Bitmap> animation) {
+                        if (holder.pictureImage.getTag(R.id.iv_tupian) != msg) {
+                            return;
+                        }
                         // Counts as square when the sides differ by under 10 px. For example,
                         // 300x305 gets a fixed 150dp by 150dp frame, while 300x400 uses
                         // WRAP_CONTENT on both sides.
@@ -340,7 +351,9 @@ public class ChatMsgAdapter extends BaseAdapter {
                     holder.redBagText.setText(redBag.getBag_context());
                 }
                 // The click changes only these views. Nothing is written back to msg, so a rebind
-                // starts from the layout's state again.
+                // puts back the layout's state (no background, no state text) first.
+                holder.redBagLayout.setBackgroundResource(0);
+                holder.redBagState.setText(null);
                 holder.redBagLayout.setOnClickListener(v -> {
                     // 对话红包点击后发生变化
                     if (holder.isSelf) {
@@ -370,6 +383,9 @@ public class ChatMsgAdapter extends BaseAdapter {
                 break;
             case "[转账]":
                 holder.transferLayout.setVisibility(View.VISIBLE);
+                // A reused row may still have the received background of a tapped transfer or of
+                // "[收钱]".
+                holder.transferLayout.setBackgroundResource(0);
                 if (msg.getText() != null && !msg.getText().equals("")) {
                     Gson gson = new Gson();
                     TransferBean transfer = gson.fromJson(msg.getText(), TransferBean.class);
@@ -397,7 +413,8 @@ public class ChatMsgAdapter extends BaseAdapter {
                     // the parse done during binding.
                     Gson gson1 = new Gson();
                     TransferBean transfer1 = gson1.fromJson(msg.getText(), TransferBean.class);
-                    if (StringUtils.isNotEmpty(transfer1.getTran_context())) {
+                    // Empty or null text parses to null, as in the bind above.
+                    if (transfer1 != null && StringUtils.isNotEmpty(transfer1.getTran_context())) {
                         holder.transferText.setText("已被领取-" + transfer1.getTran_context());
                     } else {
                         holder.transferText.setText("已被领取");

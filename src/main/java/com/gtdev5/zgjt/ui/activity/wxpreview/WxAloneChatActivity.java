@@ -82,6 +82,12 @@ public class WxAloneChatActivity extends Base2Activity {
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        adapter.release();
+    }
+
     /**
      * Clicks are not used here; back is handled by the lambda in initView.
      */

@@ -2,8 +2,12 @@ package com.gtdev5.zgjt.ui.activity.wxactivity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
@@ -17,10 +21,13 @@ import com.gtdev5.zgjt.util.PreferenceHelper;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.io.File;
+import java.io.FileOutputStream;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
@@ -108,5 +115,100 @@ public class WxAloneChatJobTest extends AppTestBase {
                 && shown.indexOf("second, edited") < shown.indexOf("third"));
         BaseActivity.getDaoSession().clear();
         assertEquals(-1, DbAccess.findMsgAlone(second.get_id()).getNum());
+    }
+
+    @Test
+    public void aReusedRowShowsItsOwnRedBagAndTransferUntapped() throws Exception {
+        WxAloneChatActivity preview = previewOf(
+                new MsgAloneBean(null, 1, "[发红包]", "{\"bag_context\":\"first bag\"}"),
+                new MsgAloneBean(null, 1, "[发红包]", "{\"bag_context\":\"second bag\"}"),
+                new MsgAloneBean(null, 1, "[转账]", "{\"tran_change\":\"10.00\"}"),
+                new MsgAloneBean(null, 1, "[转账]", "{\"tran_change\":\"20.00\"}"));
+        ListView list = (ListView) preview.findViewById(R.id.listview);
+        ListAdapter adapter = list.getAdapter();
+
+        View row = adapter.getView(0, null, list);
+        click(row.findViewById(R.id.ll_duihua_hb));
+        assertEquals("红包已领取", ((TextView) row.findViewById(R.id.tv_duihua_hb_state)).getText().toString());
+        adapter.getView(1, row, list);
+        assertEquals("second bag", ((TextView) row.findViewById(R.id.tv_duihua_hb)).getText().toString());
+        assertEquals("", ((TextView) row.findViewById(R.id.tv_duihua_hb_state)).getText().toString());
+        assertNull(row.findViewById(R.id.ll_duihua_hb).getBackground());
+
+        row = adapter.getView(2, null, list);
+        click(row.findViewById(R.id.ll_duihua_zz));
+        adapter.getView(3, row, list);
+        assertEquals("￥20.00", ((TextView) row.findViewById(R.id.tv_duihua_zz2)).getText().toString());
+        assertNull(row.findViewById(R.id.ll_duihua_zz).getBackground());
+    }
+
+    @Test
+    public void tappingATransferWithNoDetailsMarksItTaken() throws Exception {
+        WxAloneChatActivity preview = previewOf(new MsgAloneBean(null, -1, "[转账]", ""));
+        ListView list = (ListView) preview.findViewById(R.id.listview);
+        View row = list.getAdapter().getView(0, null, list);
+
+        click(row.findViewById(R.id.ll_duihua_zz));
+
+        assertEquals("已被领取", ((TextView) row.findViewById(R.id.tv_duihua_zz)).getText().toString());
+    }
+
+    @Test
+    public void aPictureRowReusedWhileAnEarlierPictureLoadsKeepsItsOwnPicture() throws Exception {
+        // A square picture far up the chat and a tall one at the bottom, which the preview opens at.
+        String square = picture("square.png", 40, 40), tall = picture("tall.png", 40, 80);
+        MsgAloneBean[] messages = new MsgAloneBean[16];
+        messages[0] = new MsgAloneBean(null, 1, "[图片]", square);
+        for (int i = 1; i < 15; i++) {
+            messages[i] = new MsgAloneBean(null, -1, "[文本]", "line " + i);
+        }
+        messages[15] = new MsgAloneBean(null, 1, "[图片]", tall);
+        WxAloneChatActivity preview = previewOf(messages);
+        ListView list = (ListView) preview.findViewById(R.id.listview);
+        settleImages();
+        View row = list.getChildAt(list.getChildCount() - 1);
+        View picture = row.findViewById(R.id.iv_tupian);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, picture.getLayoutParams().width);
+
+        // Scrolled up and back down quickly: the row is bound to the square picture, then to the
+        // tall one again before the square one has loaded.
+        list.getAdapter().getView(0, row, list);
+        list.getAdapter().getView(15, row, list);
+        settleImages();
+
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, picture.getLayoutParams().width);
+        assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, picture.getLayoutParams().height);
+    }
+
+    /** Two roles, the given messages stored, and the preview opened from the chat's set screen. */
+    private WxAloneChatActivity previewOf(MsgAloneBean... messages) {
+        ShopUserBean amy = new ShopUserBean(null, "Amy", String.valueOf(R.mipmap.ic_launcher_jtx));
+        ShopUserBean bob = new ShopUserBean(null, "Bob", String.valueOf(R.mipmap.ic_launcher_jtx));
+        DbAccess.saveShopUser(amy);
+        DbAccess.saveShopUser(bob);
+        PreferenceHelper.putValue(app, "person_1_id", amy.get_id());
+        PreferenceHelper.putValue(app, "person_2_id", bob.get_id());
+        for (MsgAloneBean message : messages) {
+            DbAccess.insertMsgAlone(message);
+        }
+        WxAloneSetActivity set = start(WxAloneSetActivity.class, new Intent().putExtra("fun_id", 9L));
+        click(set, R.id.bt_previews);
+        return startNext(set, WxAloneChatActivity.class);
+    }
+
+    private String picture(String name, int width, int height) throws Exception {
+        File file = new File(app.getFilesDir(), name);
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return file.getPath();
+    }
+
+    /** Glide decodes on its own threads and hands the pictures to the main thread. */
+    private static void settleImages() throws InterruptedException {
+        for (int i = 0; i < 40; i++) {
+            Thread.sleep(25);
+            idle();
+        }
     }
 }

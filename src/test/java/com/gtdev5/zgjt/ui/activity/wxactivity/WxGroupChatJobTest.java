@@ -5,7 +5,10 @@ import android.widget.ListView;
 
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
+import com.gtdev5.zgjt.bean.MsgGroupBean;
 import com.gtdev5.zgjt.bean.ShopUserBean;
+import com.gtdev5.zgjt.data.GroupChatManager;
+import com.gtdev5.zgjt.data.MsgGroupCache;
 import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.ui.activity.wxpreview.WxGroupChatActivity;
 
@@ -65,5 +68,21 @@ public class WxGroupChatJobTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("群聊（3）"));
         String claim = shown.stream().filter(t -> t.startsWith("你领取了")).findFirst().get();
         assertEquals(shown.toString(), "红包", shown.get(shown.indexOf(claim) + 1));
+    }
+
+    @Test
+    public void receivedMoneyShowsItsAmount() throws Exception {
+        for (String name : new String[]{"Amy", "Bob", "Cat"}) {
+            DbAccess.saveShopUser(new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx)));
+        }
+        WxGroupSetActivity set = start(WxGroupSetActivity.class, new Intent().putExtra("fun_id", 11L));
+        Long bob = GroupChatManager.getInstance(app).getMembers().get(1).get_id();
+        MsgGroupCache.getInstance(app).addMsgGroup(new MsgGroupBean(null, 1, "[收钱]", "20", bob, null));
+
+        click(set, R.id.bt_previews);
+        WxGroupChatActivity preview = startNext(set, WxGroupChatActivity.class);
+        shot(preview, "wx_group_money");
+
+        assertTrue(texts(preview).toString(), texts(preview).contains("￥20.00"));
     }
 }
