@@ -90,6 +90,8 @@ public class RecordKeys {
 
     public static String qqCountQqCoin  = "qqcount_qqcoin";
 
+    public static String qqCountJifen = "qqcount_jifen";
+
     // endregion
 
 

@@ -58,6 +58,8 @@ public class SuggestionActivity extends BaseActivity {
                             if (responseConditionBean.isIssucc()) {
                                 showToast("提交成功,感谢您的反馈,有你我们会做的更好");
                                 SuggestionActivity.this.finish();
+                            } else {
+                                showToast("提交失败,请稍后再试");
                             }
                         }
                     }

@@ -73,9 +73,12 @@ public class BeautifyQrcodeActivity extends BaseActivity {
             };
     private int[][] pixelOffsets =
             {
+                    {20, 20}, {20, 20}, {20, 20}, {20, 20}, {20, 20},
+                    {20, 20}, {20, 20}, {20, 20}, {20, 20}, {20, 20}
             };
     private int[] qrSizes =
             {
+                    120, 120, 120, 120, 120, 120, 120, 120, 120, 120
             };
     private int[] colorResIds =
             {
@@ -142,6 +145,8 @@ public class BeautifyQrcodeActivity extends BaseActivity {
                     imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
                 } catch (WriterException e) {
                     e.printStackTrace();
+                    imageView.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                    showToast("二维码生成失败");
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.gtdev5.zgjt.ui.activity.other;
 
+import android.net.Uri;
 import android.util.Log;
 import android.view.KeyEvent;
 import android.view.View;
@@ -115,11 +116,12 @@ public class BrowserActivity extends BaseActivity {
         pullToRefreshLayout.setRefreshListener(new BaseRefreshListener() {
             @Override
             public void refresh() {
-                String url = wvHelp.getUrl();
+                // The time of the last refresh, which this one replaces, is always the last parameter.
+                String url = String.valueOf(wvHelp.getUrl()).replaceFirst("[?&]time=[^&]*$", "");
                 wvHelp.loadUrl(new StringBuilder()
                         .append(url)
-                        .append("?time=")
-                        .append(new Date().toString())
+                        .append(url.contains("?") ? "&time=" : "?time=")
+                        .append(Uri.encode(new Date().toString()))
                         .toString());
             }
 

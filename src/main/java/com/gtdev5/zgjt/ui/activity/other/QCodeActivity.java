@@ -308,6 +308,10 @@ public class QCodeActivity extends BaseActivity  {
                         int heightRatio = (int) (options.outHeight / (float) 200);
                         options.inSampleSize = heightRatio > 0 ? heightRatio : 1;
                         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+                        if (bitmap == null) {
+                            handler2.sendEmptyMessage(0);
+                            return;
+                        }
 
                         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(
                                 convertToYuv(bitmap), bitmap.getWidth(), bitmap.getHeight(), 0, 0,
@@ -354,9 +358,9 @@ public class QCodeActivity extends BaseActivity  {
         for (int j = 0; j < inputHeight; j++) {
             for (int i = 0; i < inputWidth; i++) {
                 // YUV byte
-                int R = argb[j * inputWidth + i] & 0xff;
+                int R = argb[j * inputWidth + i] >> 16 & 0xff;
                 int G = argb[j * inputWidth + i] >> 8 & 0xff;
-                int B = argb[j * inputWidth + i] >> 16 & 0xff;
+                int B = argb[j * inputWidth + i] & 0xff;
 
                 int Y = ((66 * R + 129 * G + 25 * B + 128) >> 8) + 16;
                 int U = ((-38 * R - 74 * G + 112 * B + 128) >> 8) + 128;

@@ -36,6 +36,7 @@ public class QRCodeSetActivity extends BaseActivity {
 
             } catch (WriterException e) {
                 e.printStackTrace();
+                showToast("二维码生成失败");
             }
         });
     }

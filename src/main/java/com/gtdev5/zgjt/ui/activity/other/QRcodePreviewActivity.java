@@ -95,6 +95,7 @@ public class QRcodePreviewActivity extends BaseActivity {
                         ivQrcode.setImageBitmap(mbitmapmine);
                     } catch (WriterException e) {
                         e.printStackTrace();
+                        showToast("二维码生成失败");
                     }
                 }
 

@@ -33,6 +33,7 @@ import com.soundcloud.android.crop.Crop;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.List;
 import java.util.Random;
 
 /**
@@ -161,12 +162,13 @@ public class PersonSetActivity extends Base2Activity {
         GroupChatManager.getInstance(context).getMembers();
 
         // If the deleted user was selected as person1 or person2, that slot falls back to the
-        // first user still stored.
+        // first user still stored, or to none when no user is left.
+        List<ShopUserBean> remaining = DbAccess.loadAllShopUsers();
         if (person1 != null && person1.get_id() == personId) {
-            person1 = DbAccess.loadAllShopUsers().get(0);
+            person1 = remaining.isEmpty() ? null : remaining.get(0);
         }
         if (person2 != null && person2.get_id() == personId) {
-            person2 = DbAccess.loadAllShopUsers().get(0);
+            person2 = remaining.isEmpty() ? null : remaining.get(0);
         }
         finish();
     }
@@ -199,6 +201,7 @@ public class PersonSetActivity extends Base2Activity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                progressDialog.dismiss();
                 user.setImage(imagePath);
                 if (personId != -1) {
                     // The edit is written only if the id still resolves to a stored user.
@@ -221,6 +224,7 @@ public class PersonSetActivity extends Base2Activity {
                         return;
                     }
                     ShopUserCache.getInstance(context).addShopUser(user);
+                    setResult(RESULT_OK, new Intent().putExtra("person_id", user.get_id()));
                 }
                 finish();
             }
@@ -271,7 +275,7 @@ public class PersonSetActivity extends Base2Activity {
         } else if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK && null != data) {
             // A picked image goes through the square crop before it becomes the avatar.
             startCrop(data.getData());
-        } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK && null != data) {
+        } else if (requestCode == Crop.REQUEST_CROP && null != data) {
             onCropResult(resultCode, data);
         }
     }

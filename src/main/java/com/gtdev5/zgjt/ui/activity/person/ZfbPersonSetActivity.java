@@ -166,8 +166,9 @@ public class ZfbPersonSetActivity extends BaseActivity {
             @Override
             public void handleMessage(Message msg) {
                 super.handleMessage(msg);
+                progressDialog.dismiss();
                 // Edit mode updates the existing row; create mode inserts the bean whose id is
-                // still null.
+                // still null and hands back the id it gets.
                 if (personId != -1) {
                     shopUserDao.update(user);
                     //保存好用户之后就返回
@@ -181,6 +182,7 @@ public class ZfbPersonSetActivity extends BaseActivity {
                     }
                 } else {
                     shopUserDao.insert(user);
+                    setResult(RESULT_OK, new Intent().putExtra("person_id", user.get_id()).putExtra("is_zfb_person_id", true));
                 }
                 finish();
             }
@@ -312,7 +314,7 @@ public class ZfbPersonSetActivity extends BaseActivity {
         } else if (requestCode == Crop.REQUEST_PICK && resultCode == RESULT_OK && null != data) {
             // A picked image goes through the square crop before it becomes the avatar.
             startCrop(data.getData());
-        } else if (requestCode == Crop.REQUEST_CROP && resultCode == RESULT_OK && null != data) {
+        } else if (requestCode == Crop.REQUEST_CROP && null != data) {
             onCropResult(resultCode, data);
         }
 

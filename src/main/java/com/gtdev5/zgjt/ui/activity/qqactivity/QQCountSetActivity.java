@@ -32,6 +32,7 @@ public class QQCountSetActivity extends BaseActivity {
         } else {
             String qQyue = yueInput.getText().toString();
             String qQcoin = qcoinInput.getText().toString();
+            String qQjifen = jifenInput.getText().toString();
             if (StringUtils.isEmpty(qQcoin)) {
                 qQcoin = "0";
             }
@@ -43,6 +44,7 @@ public class QQCountSetActivity extends BaseActivity {
                 intent.putExtra(RecordKeys.qqCountBgPath, imagePath);
                 intent.putExtra(RecordKeys.qqCountCharge, MoneyFormatter.format(qQyue));
                 intent.putExtra(RecordKeys.qqCountQqCoin, qQcoin);
+                intent.putExtra(RecordKeys.qqCountJifen, qQjifen);
                 startActivity(intent);
             }
         }

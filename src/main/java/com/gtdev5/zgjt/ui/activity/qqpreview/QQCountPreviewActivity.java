@@ -21,6 +21,8 @@ public class QQCountPreviewActivity extends BaseActivity implements View.OnTouch
     TextView tvCountcharge;
     @BindView(R.id.tv_qqcoincharge)
     TextView tvQqcoincharge;
+    @BindView(R.id.tv_jifencharge)
+    TextView tvJifencharge;
     @BindView(R.id.ll_charge_liner)
     LinearLayout llChargeLiner;
     @BindView(R.id.rl_bg)
@@ -63,6 +65,7 @@ public class QQCountPreviewActivity extends BaseActivity implements View.OnTouch
         rlBg.setBackground(drawable);
         tvCountcharge.setText(intent.getStringExtra(RecordKeys.qqCountCharge));
         tvQqcoincharge.setText(intent.getStringExtra(RecordKeys.qqCountQqCoin));
+        tvJifencharge.setText(intent.getStringExtra(RecordKeys.qqCountJifen));
         checkVipDialog();
     }
 

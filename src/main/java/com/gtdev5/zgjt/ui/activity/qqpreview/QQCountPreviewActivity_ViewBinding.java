@@ -18,6 +18,7 @@ public class QQCountPreviewActivity_ViewBinding implements Unbinder {
 
         target.tvCountcharge = Utils.findRequiredViewAsType(source, R.id.tv_countcharge, "field 'tvCountcharge'", TextView.class);
         target.tvQqcoincharge = Utils.findRequiredViewAsType(source, R.id.tv_qqcoincharge, "field 'tvQqcoincharge'", TextView.class);
+        target.tvJifencharge = Utils.findRequiredViewAsType(source, R.id.tv_jifencharge, "field 'tvJifencharge'", TextView.class);
         target.llChargeLiner = Utils.findRequiredViewAsType(source, R.id.ll_charge_liner, "field 'llChargeLiner'", LinearLayout.class);
         target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
         target.vBack = Utils.findRequiredView(source, R.id.v_back, "field 'vBack'");
@@ -31,6 +32,7 @@ public class QQCountPreviewActivity_ViewBinding implements Unbinder {
 
         target.tvCountcharge = null;
         target.tvQqcoincharge = null;
+        target.tvJifencharge = null;
         target.llChargeLiner = null;
         target.rlBg = null;
         target.vBack = null;

@@ -383,6 +383,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
         includeImageView.setImageResource(R.mipmap.photod);
         dealStateView.setText(R.string.no);
         billTypeView.setText(R.string.other);
+        refreshBankCard();
         if (chatMsgId != -1 && firstLoad == true) {
             billTypeView.setText(bill.getOther_type());
             if (bill.getDeal_state().equals("")) {

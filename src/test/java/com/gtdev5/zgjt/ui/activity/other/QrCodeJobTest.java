@@ -2,6 +2,7 @@ package com.gtdev5.zgjt.ui.activity.other;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,20 +18,23 @@ import com.google.zxing.encoding.EncodingHandler;
 import com.google.zxing.qrcode.QRCodeReader;
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
-import com.gtdev5.zgjt.constant.RecordKeys;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileOutputStream;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * QR code (5): text made into a QR code shows on the preview and goes on to the beautify screen; a
- * picture of a QR code is read back into the text field.
+ * QR code (5): text made into a QR code shows on the preview and on the beautify screen's picture;
+ * a picture of a QR code is read back into the text field, and a file that is no picture is
+ * reported.
  */
 public class QrCodeJobTest extends AppTestBase {
 
@@ -52,11 +56,12 @@ public class QrCodeJobTest extends AppTestBase {
         assertEquals("hello zgjt", decode(BitmapFactory.decodeFile(saved[0].getPath())));
         assertEquals("hello zgjt", decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
 
-        // BeautifyQrcodeActivity's size and offset tables are blank, so only its intent is checked.
+        // The beautify screen draws the same code onto its first picture.
         click(preview, R.id.bt_butifull);
-        Intent beautify = shadowOf(preview).getNextStartedActivity();
-        assertEquals(BeautifyQrcodeActivity.class.getName(), beautify.getComponent().getClassName());
-        assertEquals("hello zgjt", beautify.getStringExtra(RecordKeys.qrCodeString));
+        BeautifyQrcodeActivity beautify = startNext(preview, BeautifyQrcodeActivity.class);
+        shot(beautify, "qrcode_beautify");
+        ImageView picture = (ImageView) beautify.findViewById(R.id.iv_image);
+        assertEquals("hello zgjt", decode(((BitmapDrawable) picture.getDrawable()).getBitmap()));
     }
 
     @Test
@@ -77,6 +82,25 @@ public class QrCodeJobTest extends AppTestBase {
         }
         shot(qcode, "qrcode_read_back");
         assertEquals("read me back 42", text(qcode, R.id.et_text));
+    }
+
+    @Test
+    public void pictureThatIsNoImageIsReportedAndTheWaitEnds() throws Exception {
+        File notAPicture = new File(app.getCacheDir(), "notes.png");
+        try (FileOutputStream out = new FileOutputStream(notAPicture)) {
+            out.write("just some text".getBytes("UTF-8"));
+        }
+        QCodeActivity qcode = start(QCodeActivity.class, new Intent().putExtra("fun_id", 5L));
+        click(qcode, R.id.bt_scan_my_picture);
+        ShadowActivity.IntentForResult pick = shadowOf(qcode).getNextStartedActivityForResult();
+        shadowOf(qcode).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(notAPicture)));
+        Dialog wait = ShadowDialog.getLatestDialog();
+        for (int i = 0; i < 500 && wait.isShowing(); i++) {
+            Thread.sleep(10);
+            idle();
+        }
+        assertFalse("the wait dialog is still showing", wait.isShowing());
+        assertEquals("未识别到二维码", ShadowToast.getTextOfLatestToast());
     }
 
     private static String decode(Bitmap bitmap) throws Exception {

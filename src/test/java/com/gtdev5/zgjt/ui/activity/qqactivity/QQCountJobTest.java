@@ -36,11 +36,12 @@ public class QQCountJobTest extends AppTestBase {
         pickPicture(set);
         type(set, R.id.et_qqcount_yue, "1234.5");
         type(set, R.id.et_qqcount_qcoin, "88");
+        type(set, R.id.et_qqcount_jifen, "520");
         click(set, R.id.bt_previews);
 
         QQCountPreviewActivity preview = startNext(set, QQCountPreviewActivity.class);
         shot(preview, "qq_count_preview");
         List<String> shown = texts(preview);
-        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("1234.50", "88")));
+        assertTrue(shown.toString(), shown.containsAll(Arrays.asList("1234.50", "88", "520")));
     }
 }

@@ -304,8 +304,8 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
         });
         timer = new Timer();
         pendingSounds = new ArrayList<>();
-        // Starts at once and repeats every 500 ms. It only posts to handler3, so the list is
-        // changed on the handler's thread, not the timer thread.
+        // Starts at once and repeats every 500 ms until onDestroy cancels it. It only posts to
+        // handler3, so the list is changed on the handler's thread, not the timer thread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
@@ -320,6 +320,13 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        timer.cancel();
+        executor.shutdown();
+    }
+
+    @Override
     public void onClick(View view) {
         String newNumber = "";
         String tag = "";
@@ -327,7 +334,9 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
         pendingSounds.clear();
         switch (view.getId()) {
             case R.id.tv_clear:
-                soundPlayer.play(R.raw.clear,soundEnabled);
+                if (soundPlayer != null) {
+                    soundPlayer.play(R.raw.clear,soundEnabled);
+                }
                 expressionList.clear();
                 currentNumber = "0";
                 expressionList.add(currentNumber);
@@ -336,7 +345,9 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
                 newInput = true;
                 break;
             case R.id.iv_delete:
-                soundPlayer.play(R.raw.delete,soundEnabled);
+                if (soundPlayer != null) {
+                    soundPlayer.play(R.raw.delete,soundEnabled);
+                }
                 // With a single token, the last character is trimmed unless the token is one
                 // character long or was just produced by "=". In those cases the whole input
                 // resets to "0".
