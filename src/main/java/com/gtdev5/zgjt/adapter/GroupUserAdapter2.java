@@ -68,6 +68,7 @@ public class GroupUserAdapter2 extends BaseAdapter {
         }
 
         if (position<items.size()){
+            holder.nameText.setVisibility(View.VISIBLE);
             holder.nameText.setText(items.get(position).getName());
             try {
                 // getImage holds either an integer resource id as text or another string; a failed

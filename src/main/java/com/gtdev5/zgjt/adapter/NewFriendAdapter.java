@@ -84,10 +84,13 @@ public class NewFriendAdapter extends BaseAdapter {
         } else {
             holder = (NewFriendViewHolder) convertView.getTag();
         }
-        // Avatar and name are set only when the bean has a user.
+        // Avatar and name show the bean's user, and are cleared when it has none.
         if(bean.getUser()!=null){
             loadAvatar(holder.avatarView,bean.getUser().getImage());
             holder.nameView.setText(bean.getUser().getName());
+        }else {
+            Glide.clear(holder.avatarView);
+            holder.nameView.setText("");
         }
         holder.tipView.setText(bean.getAdd_tip());
         // A waiting request shows the action button and hides the status. Otherwise it is the

@@ -114,6 +114,10 @@ public class WxMomentPreviewAdapter extends BaseAdapter {
         if (StringUtils.isNotEmpty(moment.getWm_text())) {
             holder.tvMomenttext.setVisibility(View.VISIBLE);
             holder.tvMomenttext.setText(moment.getWm_text());
+            // The row is measured at the list's width here, so getLineCount below counts this
+            // text's lines even in a row that is new or not laid out since its last text.
+            view.measure(View.MeasureSpec.makeMeasureSpec(viewGroup.getWidth(), View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.UNSPECIFIED);
 
             //六行以后的给省略
             //大于六行 并且消息没有展开

@@ -79,6 +79,7 @@ public class WxPayListPreviewInfoAdapter extends BaseAdapter {
             viewHolder.tvDate.setText(p_date_string);
         } catch (ParseException e) {
             e.printStackTrace();
+            viewHolder.tvDate.setText(bean.getTime());
         }
         // A record not marked as received gets a minus sign in the black colour. A received one
         // gets a plus sign in the add-money colour.

@@ -80,6 +80,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
                 viewHolder.tvInfoTime.setText(pay_time);
             } catch (ParseException e) {
                 e.printStackTrace();
+                viewHolder.tvInfoTime.setText(bean.getP_time());
             }
             // Prefixes the stored amount with the currency sign U+00A5 and changes nothing else.
             String pay_charge = "\u00A5" + bean.getP_charge();

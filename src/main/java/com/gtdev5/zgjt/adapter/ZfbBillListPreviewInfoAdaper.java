@@ -125,6 +125,8 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
         // Only the first row hides its top separator.
         if(position==0){
             holder.viewTopline.setVisibility(View.GONE);
+        }else {
+            holder.viewTopline.setVisibility(View.VISIBLE);
         }
         if(bean!=null){
             ImageLoaderHelper.getInstance().loadImage(context,holder.ivUserhead,bean.getIcon());

@@ -161,7 +161,7 @@ public class WxMomentCache extends LazyListBase<WxMomentBean>{
      * above zero.
      */
     public boolean isReady() {
-        return bgPath != "" &&
+        return !"".equals(bgPath) &&
                 myUid != -1 &&
                 (notReadNum <= 0 || notReadImg != -1);
 

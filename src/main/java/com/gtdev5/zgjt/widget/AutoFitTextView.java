@@ -37,7 +37,6 @@ public class AutoFitTextView extends AppCompatTextView {
         final int viewWidth = getWidth() - paddingLeft - paddingRight;
 
         final int textLength = text.length();
-        final float[] widths = new float[textLength];
         int textWidth = 0;
 
         final Rect bounds = new Rect();
@@ -50,7 +49,7 @@ public class AutoFitTextView extends AppCompatTextView {
         while (textWidth > viewWidth) {
             fittedTextSize--;
             paint.setTextSize(fittedTextSize);
-            textWidth = paint.getTextWidths(text, widths);
+            textWidth = (int) Math.ceil(paint.measureText(text, 0, textLength));
         }
 
         // Uses pixel units because getTextSize() returns pixels.

@@ -85,6 +85,7 @@ public class BubbleImageView extends ImageView {
         bubbleColor = a.getColor(2,
                 context.getResources().getColor(R.color.color4));
         arrowDirection = a.getInt(0, 1);
+        a.recycle();
 
     }
 
@@ -121,8 +122,9 @@ public class BubbleImageView extends ImageView {
     }
 
     private boolean handleTouchMove(final MotionEvent event) {
-        // Raw event coordinates are tested against the global visible rectangle captured at
-        // measure time.
+        // Raw event coordinates are tested against the global visible rectangle taken now, since
+        // the view may have moved (a scrolled list) since it was measured.
+        this.getGlobalVisibleRect(visibleRect);
         if (!visibleRect.contains((int) event.getRawX(),
                 (int) event.getRawY())) {
             // Moved outside the view.
@@ -148,8 +150,7 @@ public class BubbleImageView extends ImageView {
     }
 
     private void handleTouchUp(final MotionEvent event) {
-        // ACTION_CANCEL also ends here. A click fires only if no long-press ran and the finger
-        // never left the view.
+        // A click fires only if no long-press ran and the finger never left the view.
         if (!longPressTriggered && !touchOutside) {
             pressed = false;
             invalidate();
@@ -209,6 +210,13 @@ public class BubbleImageView extends ImageView {
                 return handleTouchMove(event);
 
             case MotionEvent.ACTION_CANCEL:
+                // A parent took the gesture over: no click, and a pending long press finds the
+                // press released.
+                pressed = false;
+                touchOutside = true;
+                invalidate();
+                return true;
+
             case MotionEvent.ACTION_UP:
                 handleTouchUp(event);
                 return true;

@@ -1,12 +1,17 @@
 package com.gtdev5.zgjt.ui.activity.wxactivity;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.gtdev5.zgjt.AppTestBase;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.bean.ShopUserBean;
 import com.gtdev5.zgjt.database.DbAccess;
+import com.gtdev5.zgjt.bean.GroupUserBean;
 import com.gtdev5.zgjt.ui.activity.wxpreview.WxGroupChatActivity;
 
 import org.junit.Test;
@@ -65,5 +70,39 @@ public class WxGroupChatJobTest extends AppTestBase {
         assertTrue(shown.toString(), shown.contains("群聊（3）"));
         String claim = shown.stream().filter(t -> t.startsWith("你领取了")).findFirst().get();
         assertEquals(shown.toString(), "红包", shown.get(shown.indexOf(claim) + 1));
+    }
+
+    @Test
+    public void theAddCellsRowReusedForAMemberShowsTheMembersName() throws Exception {
+        for (String name : new String[]{"Amy", "Bob", "Cat"}) {
+            DbAccess.saveShopUser(new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx)));
+        }
+        WxGroupSetActivity set = start(WxGroupSetActivity.class, new Intent().putExtra("fun_id", 11L));
+        click(set, R.id.ll_setdata);
+        WxGroupChatBaseSetActivity groupSet = startNext(set, WxGroupChatBaseSetActivity.class);
+
+        GridView grid = (GridView) groupSet.findViewById(R.id.gv_group_set);
+        ListAdapter members = grid.getAdapter();
+        View addCell = members.getView(3, null, grid);
+        TextView name = (TextView) members.getView(0, addCell, grid).findViewById(R.id.group_g_tv);
+        assertEquals("Amy", name.getText().toString());
+        assertEquals(View.VISIBLE, name.getVisibility());
+    }
+
+    @Test
+    public void aMemberWhoseRoleIsGoneDoesNotHideTheNextMember() throws Exception {
+        ShopUserBean amy = null;
+        for (String name : new String[]{"Amy", "Bob", "Cat", "Dan", "Eve"}) {
+            ShopUserBean user = new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx));
+            DbAccess.saveShopUser(user);
+            DbAccess.insertEntity(new GroupUserBean(null, user.get_id()));
+            amy = amy == null ? user : amy;
+        }
+        DbAccess.deleteShopUser(amy.get_id()); // the first member's role is gone
+
+        WxGroupChatBaseSetActivity groupSet = start(WxGroupChatBaseSetActivity.class);
+        GridView grid = (GridView) groupSet.findViewById(R.id.gv_group_set);
+        assertEquals(5, grid.getAdapter().getCount()); // Bob, Cat, Dan, Eve and the add cell
+        assertEquals("Bob", ((ShopUserBean) grid.getAdapter().getItem(0)).getName());
     }
 }

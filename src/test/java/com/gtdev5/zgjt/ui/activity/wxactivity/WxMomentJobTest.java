@@ -139,4 +139,24 @@ public class WxMomentJobTest extends AppTestBase {
                 && shown.indexOf("Bob:yum") < shown.indexOf("Amy回复Bob:see you at 11:30"));
         assertFalse(shown.toString(), shown.contains("Amy回复Bob:see you at 10:30"));
     }
+
+    @Test
+    public void aLongMomentTextIsFoldedUnderFullText() throws Exception {
+        ShopUserBean amy = new ShopUserBean(null, "Amy", String.valueOf(R.mipmap.ic_launcher_jtx));
+        DbAccess.saveShopUser(amy);
+        PreferenceHelper.putValue(app, "wm_my_uid", amy.get_id());
+        PreferenceHelper.putValue(app, "wm_bg_path", "/sdcard/cover.png");
+        StringBuilder text = new StringBuilder("day one");
+        for (int i = 2; i <= 10; i++) {
+            text.append("\nday ").append(i);
+        }
+        DbAccess.insertEntity(new WxMomentBean(null, amy.get_id(), text.toString(), "1小时前", "", new ArrayList<>(), "",
+                new ArrayList<>()));
+        WxMomentSetActivity set = start(WxMomentSetActivity.class, new Intent().putExtra("fun_id", 13L));
+
+        click(set, R.id.bt_previews);
+        WxMomentPreviewActivity preview = startNext(set, WxMomentPreviewActivity.class);
+        shot(preview, "wx_moment_long_text");
+        assertTrue(texts(preview).toString(), texts(preview).contains("全文"));
+    }
 }
