@@ -2,8 +2,12 @@ package com.gtdev5.zgjt.ui.activity.wxactivity;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import com.google.gson.Gson;
 import com.gtdev5.zgjt.AppTestBase;
@@ -188,5 +192,39 @@ public class WxGroupChatJobTest extends AppTestBase {
         shot(preview, "wx_group_money");
 
         assertTrue(texts(preview).toString(), texts(preview).contains("￥20.00"));
+    }
+
+    @Test
+    public void theAddCellsRowReusedForAMemberShowsTheMembersName() throws Exception {
+        for (String name : new String[]{"Amy", "Bob", "Cat"}) {
+            DbAccess.saveShopUser(new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx)));
+        }
+        WxGroupSetActivity set = start(WxGroupSetActivity.class, new Intent().putExtra("fun_id", 11L));
+        click(set, R.id.ll_setdata);
+        WxGroupChatBaseSetActivity groupSet = startNext(set, WxGroupChatBaseSetActivity.class);
+
+        GridView grid = (GridView) groupSet.findViewById(R.id.gv_group_set);
+        ListAdapter members = grid.getAdapter();
+        View addCell = members.getView(3, null, grid);
+        TextView name = (TextView) members.getView(0, addCell, grid).findViewById(R.id.group_g_tv);
+        assertEquals("Amy", name.getText().toString());
+        assertEquals(View.VISIBLE, name.getVisibility());
+    }
+
+    @Test
+    public void aMemberWhoseRoleIsGoneDoesNotHideTheNextMember() throws Exception {
+        ShopUserBean amy = null;
+        for (String name : new String[]{"Amy", "Bob", "Cat", "Dan", "Eve"}) {
+            ShopUserBean user = new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx));
+            DbAccess.saveShopUser(user);
+            DbAccess.insertEntity(new GroupUserBean(null, user.get_id()));
+            amy = amy == null ? user : amy;
+        }
+        DbAccess.deleteShopUser(amy.get_id()); // the first member's role is gone
+
+        WxGroupChatBaseSetActivity groupSet = start(WxGroupChatBaseSetActivity.class);
+        GridView grid = (GridView) groupSet.findViewById(R.id.gv_group_set);
+        assertEquals(5, grid.getAdapter().getCount()); // Bob, Cat, Dan, Eve and the add cell
+        assertEquals("Bob", ((ShopUserBean) grid.getAdapter().getItem(0)).getName());
     }
 }
