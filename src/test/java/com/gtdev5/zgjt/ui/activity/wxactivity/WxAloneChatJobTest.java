@@ -87,12 +87,7 @@ public class WxAloneChatJobTest extends AppTestBase {
 
     @Test
     public void editedMessageKeepsItsPlaceAndSideAndADeletedOneIsGone() throws Exception {
-        ShopUserBean amy = new ShopUserBean(null, "Amy", String.valueOf(R.mipmap.ic_launcher_jtx));
-        ShopUserBean bob = new ShopUserBean(null, "Bob", String.valueOf(R.mipmap.ic_launcher_jtx));
-        DbAccess.saveShopUser(amy);
-        DbAccess.saveShopUser(bob);
-        PreferenceHelper.putValue(app, "person_1_id", amy.get_id());
-        PreferenceHelper.putValue(app, "person_2_id", bob.get_id());
+        amyChatsWithBob();
         DbAccess.insertMsgAlone(new MsgAloneBean(null, 1, "[文本]", "first"));
         MsgAloneBean second = new MsgAloneBean(null, -1, "[文本]", "second");
         DbAccess.insertMsgAlone(second);
@@ -212,14 +207,19 @@ public class WxAloneChatJobTest extends AppTestBase {
         assertEquals(ViewGroup.LayoutParams.WRAP_CONTENT, picture.getLayoutParams().height);
     }
 
-    /** Two roles, the given messages stored, and the preview opened from the chat's set screen. */
-    private WxAloneChatActivity previewOf(MsgAloneBean... messages) {
+    /** Amy as person 1 and Bob as person 2 of the chat. */
+    private void amyChatsWithBob() {
         ShopUserBean amy = new ShopUserBean(null, "Amy", String.valueOf(R.mipmap.ic_launcher_jtx));
         ShopUserBean bob = new ShopUserBean(null, "Bob", String.valueOf(R.mipmap.ic_launcher_jtx));
         DbAccess.saveShopUser(amy);
         DbAccess.saveShopUser(bob);
         PreferenceHelper.putValue(app, "person_1_id", amy.get_id());
         PreferenceHelper.putValue(app, "person_2_id", bob.get_id());
+    }
+
+    /** Two roles, the given messages stored, and the preview opened from the chat's set screen. */
+    private WxAloneChatActivity previewOf(MsgAloneBean... messages) {
+        amyChatsWithBob();
         for (MsgAloneBean message : messages) {
             DbAccess.insertMsgAlone(message);
         }

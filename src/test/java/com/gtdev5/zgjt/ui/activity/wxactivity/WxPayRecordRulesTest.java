@@ -65,16 +65,11 @@ public class WxPayRecordRulesTest extends AppTestBase {
     public void arrivalTimeAndVoucherNumberFollowTheChosenTime() {
         DbAccess.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.yhk), "招商银行", "1234", ""));
         WxPaySetActivity set = start(WxPaySetActivity.class, new Intent().putExtra("fun_id", 23L));
-        click(set, R.id.bt_add_dialogue);
-        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list), 0); // 零钱提现发起
-        WxPayAddActivity withdraw = startNext(set, WxPayAddActivity.class);
+        WxPayAddActivity withdraw = newWithdrawal(set);
         ((TextView) withdraw.findViewById(R.id.tv_pay_set_name)).setText("2026-12-12 15:30:00"); // as the time picker writes it
         click(withdraw, R.id.cl_pay_gettime);
         assertEquals("当日", text(withdraw, R.id.tv_pay_get_time));
-        type(withdraw, R.id.et_charge, "10");
-        click(withdraw, R.id.cl_chose_bankcard);
-        pickCard(withdraw);
-        clickTitleRight(withdraw);
+        saveWithCard(withdraw);
         assertEquals("2026-12-13 00:00:00", DbAccess.loadAllWxPays().get(0).getP_str_a());
 
         click(set, R.id.bt_add_dialogue);
@@ -89,9 +84,7 @@ public class WxPayRecordRulesTest extends AppTestBase {
     public void arrivalTimeFollowsASendTimePickedInThePicker() {
         DbAccess.insertEntity(new BankCardBean(null, String.valueOf(R.mipmap.yhk), "招商银行", "1234", ""));
         WxPaySetActivity set = start(WxPaySetActivity.class, new Intent().putExtra("fun_id", 23L));
-        click(set, R.id.bt_add_dialogue);
-        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list), 0); // 零钱提现发起
-        WxPayAddActivity withdraw = startNext(set, WxPayAddActivity.class);
+        WxPayAddActivity withdraw = newWithdrawal(set);
         assertEquals("两小时内", text(withdraw, R.id.tv_pay_get_time));
         click(withdraw, R.id.cl_pay_sendtime);
         Dialog picker = ShadowDialog.getLatestDialog();
@@ -102,11 +95,24 @@ public class WxPayRecordRulesTest extends AppTestBase {
         spin(picker, R.id.minute_pv, "06");
         click(picker.findViewById(R.id.tv_select));
         assertEquals("2020-03-04 15:06:00", text(withdraw, R.id.tv_pay_set_name));
+        saveWithCard(withdraw);
+        assertEquals("2020-03-04 17:06:00", DbAccess.loadAllWxPays().get(0).getP_str_a());
+    }
+
+    // 零钱提现发起 from the add dialog of the pay record list.
+    private WxPayAddActivity newWithdrawal(WxPaySetActivity set) {
+        click(set, R.id.bt_add_dialogue);
+        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list), 0); // 零钱提现发起
+        WxPayAddActivity withdraw = startNext(set, WxPayAddActivity.class);
+        return withdraw;
+    }
+
+    // 10 yuan to the stored card, then saved.
+    private void saveWithCard(WxPayAddActivity withdraw) {
         type(withdraw, R.id.et_charge, "10");
         click(withdraw, R.id.cl_chose_bankcard);
         pickCard(withdraw);
         clickTitleRight(withdraw);
-        assertEquals("2020-03-04 17:06:00", DbAccess.loadAllWxPays().get(0).getP_str_a());
     }
 
     // Turns a picker wheel to the item and lets go, as a finger on the wheel does.
