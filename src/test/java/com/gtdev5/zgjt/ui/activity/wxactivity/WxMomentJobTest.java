@@ -44,12 +44,7 @@ public class WxMomentJobTest extends AppTestBase {
         base.finish();
         comeBack(set);
 
-        click(set, R.id.bt_add_dialogue);
-        WxMomentAddActivity add = startNext(set, WxMomentAddActivity.class);
-        click(add, R.id.ll_setdata);
-        pickRole(add, "Bob");
-        type(add, R.id.et_moment_time, "1小时前");
-        type(add, R.id.et_moment_text, "sunny day at the lake");
+        WxMomentAddActivity add = newMoment(set, "sunny day at the lake");
         click(add, R.id.cl_setsuggest);
         WxMomentSuggestSetActivity comments = startForResult(add, WxMomentSuggestSetActivity.class);
         click(comments, R.id.bt_add);
@@ -79,12 +74,7 @@ public class WxMomentJobTest extends AppTestBase {
     public void aMomentWithoutPicturesOrCommentsReadsBackEmptyAfterARestart() throws Exception {
         DbAccess.saveShopUser(new ShopUserBean(null, "Bob", String.valueOf(R.mipmap.ic_launcher_jtx)));
         WxMomentSetActivity set = start(WxMomentSetActivity.class, new Intent().putExtra("fun_id", 13L));
-        click(set, R.id.bt_add_dialogue);
-        WxMomentAddActivity add = startNext(set, WxMomentAddActivity.class);
-        click(add, R.id.ll_setdata);
-        pickRole(add, "Bob");
-        type(add, R.id.et_moment_time, "1小时前");
-        type(add, R.id.et_moment_text, "just words");
+        WxMomentAddActivity add = newMoment(set, "just words");
         clickTitleRight(add);
         assertTrue(add.isFinishing());
 
@@ -103,11 +93,8 @@ public class WxMomentJobTest extends AppTestBase {
 
     @Test
     public void editedReplyKeepsItsNamesModeAndPlace() throws Exception {
-        ShopUserBean amy = new ShopUserBean(null, "Amy", String.valueOf(R.mipmap.ic_launcher_jtx));
-        DbAccess.saveShopUser(amy);
+        ShopUserBean amy = amyWithACover();
         DbAccess.saveShopUser(new ShopUserBean(null, "Bob", String.valueOf(R.mipmap.ic_launcher_jtx)));
-        PreferenceHelper.putValue(app, "wm_my_uid", amy.get_id());
-        PreferenceHelper.putValue(app, "wm_bg_path", "/sdcard/cover.png");
         String font = "<font color='#576b95'>";
         DbAccess.insertEntity(new WxMomentBean(null, amy.get_id(), "dinner", "1小时前", "", new ArrayList<>(), "",
                 new ArrayList<>(Arrays.asList(font + "Bob</font>:yum",
@@ -142,10 +129,7 @@ public class WxMomentJobTest extends AppTestBase {
 
     @Test
     public void aLongMomentTextIsFoldedUnderFullText() throws Exception {
-        ShopUserBean amy = new ShopUserBean(null, "Amy", String.valueOf(R.mipmap.ic_launcher_jtx));
-        DbAccess.saveShopUser(amy);
-        PreferenceHelper.putValue(app, "wm_my_uid", amy.get_id());
-        PreferenceHelper.putValue(app, "wm_bg_path", "/sdcard/cover.png");
+        ShopUserBean amy = amyWithACover();
         StringBuilder text = new StringBuilder("day one");
         for (int i = 2; i <= 10; i++) {
             text.append("\nday ").append(i);
@@ -158,5 +142,25 @@ public class WxMomentJobTest extends AppTestBase {
         WxMomentPreviewActivity preview = startNext(set, WxMomentPreviewActivity.class);
         shot(preview, "wx_moment_long_text");
         assertTrue(texts(preview).toString(), texts(preview).contains("全文"));
+    }
+
+    /** A new moment by Bob, an hour old, with the given text, not saved yet. */
+    private WxMomentAddActivity newMoment(WxMomentSetActivity set, String text) {
+        click(set, R.id.bt_add_dialogue);
+        WxMomentAddActivity add = startNext(set, WxMomentAddActivity.class);
+        click(add, R.id.ll_setdata);
+        pickRole(add, "Bob");
+        type(add, R.id.et_moment_time, "1小时前");
+        type(add, R.id.et_moment_text, text);
+        return add;
+    }
+
+    /** Amy as the moments' own profile, with a cover. */
+    private ShopUserBean amyWithACover() {
+        ShopUserBean amy = new ShopUserBean(null, "Amy", String.valueOf(R.mipmap.ic_launcher_jtx));
+        DbAccess.saveShopUser(amy);
+        PreferenceHelper.putValue(app, "wm_my_uid", amy.get_id());
+        PreferenceHelper.putValue(app, "wm_bg_path", "/sdcard/cover.png");
+        return amy;
     }
 }
