@@ -42,13 +42,13 @@ public class GroupChatManager {
     /**
      * A uid that is already present is not added again. The check also shows a toast.
      */
-    public void addGroupUser(GroupUserBean susb) {
-        if (containsUser(susb.getUid())) {
+    public void addGroupUser(GroupUserBean groupUser) {
+        if (containsUser(groupUser.getUid())) {
             return;
         }
 
-        groupInfo.getUsers().add(susb);
-        DbAccess.insertEntity(susb);
+        groupInfo.getUsers().add(groupUser);
+        DbAccess.insertEntity(groupUser);
     }
 
     private GroupInfo groupInfo;
@@ -71,9 +71,9 @@ public class GroupChatManager {
         return groupInfo;
     }
 
-    public void removeGroupUser(GroupUserBean susb) {
-        groupInfo.getUsers().remove(susb);
-        DbAccess.deleteGroupUser(susb.get_id());
+    public void removeGroupUser(GroupUserBean groupUser) {
+        groupInfo.getUsers().remove(groupUser);
+        DbAccess.deleteGroupUser(groupUser.get_id());
     }
 
     /**
@@ -89,9 +89,9 @@ public class GroupChatManager {
         DbAccess.deleteGroupUser(id);
     }
 
-    public void setName(String txt) {
-        groupInfo.setName(txt);
-        PreferenceHelper.putValue(context, "group_chat_name", txt);
+    public void setName(String name) {
+        groupInfo.setName(name);
+        PreferenceHelper.putValue(context, "group_chat_name", name);
     }
 
 
@@ -119,19 +119,19 @@ public class GroupChatManager {
         }
     }
 
-    public void updateGroupUser(GroupUserBean gui) {
-        for (GroupUserBean gui_ : groupInfo.getUsers()) {
-            if (gui_.get_id().equals(gui.get_id())) {
-                gui_.setUid(gui.getUid());
-                DbAccess.updateEntity(gui_);
+    public void updateGroupUser(GroupUserBean updated) {
+        for (GroupUserBean groupUser : groupInfo.getUsers()) {
+            if (groupUser.get_id().equals(updated.get_id())) {
+                groupUser.setUid(updated.getUid());
+                DbAccess.updateEntity(groupUser);
                 break;
             }
         }
     }
 
-    public void setPeopleNum(int progress) {
-        groupInfo.setPeople_num(progress);
-        PreferenceHelper.putValue(context, "group_chat_num", progress);
+    public void setPeopleNum(int peopleNum) {
+        groupInfo.setPeople_num(peopleNum);
+        PreferenceHelper.putValue(context, "group_chat_num", peopleNum);
     }
 
 
@@ -147,9 +147,9 @@ public class GroupChatManager {
         PreferenceHelper.putValue(context, "group_chat_background", uri);
     }
 
-    public void setDoNotDisturb(boolean b) {
-        groupInfo.setMian_da_rao(b);
-        PreferenceHelper.putValue(context, "group_chat_no_tip", b);
+    public void setDoNotDisturb(boolean doNotDisturb) {
+        groupInfo.setMian_da_rao(doNotDisturb);
+        PreferenceHelper.putValue(context, "group_chat_no_tip", doNotDisturb);
     }
 
     /**
@@ -157,20 +157,20 @@ public class GroupChatManager {
      * as they are found.
      */
     public List<ShopUserBean> getMembers() {
-        List<ShopUserBean> sus = new ArrayList<>();
-        List<GroupUserBean> gis = getGroupInfo().getUsers();
-        for (int i = 0; i < gis.size(); i++) {
-            GroupUserBean gi = gis.get(i);
-            ShopUserBean fb = DbAccess.findShopUser(gi.getUid());
-            if (fb != null) {
-                sus.add(fb);
+        List<ShopUserBean> members = new ArrayList<>();
+        List<GroupUserBean> groupUsers = getGroupInfo().getUsers();
+        for (int i = 0; i < groupUsers.size(); i++) {
+            GroupUserBean groupUser = groupUsers.get(i);
+            ShopUserBean shopUser = DbAccess.findShopUser(groupUser.getUid());
+            if (shopUser != null) {
+                members.add(shopUser);
             } else {
-                removeGroupUser(gi);
+                removeGroupUser(groupUser);
                 i--;
             }
         }
 
-        return sus;
+        return members;
     }
 
     /**
