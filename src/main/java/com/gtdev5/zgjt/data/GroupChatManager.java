@@ -113,9 +113,7 @@ public class GroupChatManager {
             groupInfo.setIs_show_name((Boolean) PreferenceHelper.getValue(context, "group_chat_show_name", false));
             groupInfo.setChat_background_path((String) PreferenceHelper.getValue(context, "group_chat_background", ""));
 
-            List<GroupUserBean> groupUserBeans = new ArrayList<>();
-            groupUserBeans = DbAccess.loadAllGroupUsers();
-            groupInfo.setUsers(groupUserBeans);
+            groupInfo.setUsers(DbAccess.loadAllGroupUsers());
         }
     }
 
