@@ -51,8 +51,8 @@ public class GroupCallUserManager extends LazyListBase {
      */
     public void removeById(Long id) {
         for (int i = 0; i < items.size(); i++) {
-            GroupCallUserBean ui = (GroupCallUserBean) items.get(i);
-            if (ui.get_id().equals(id)) {
+            GroupCallUserBean callUser = (GroupCallUserBean) items.get(i);
+            if (callUser.get_id().equals(id)) {
                 items.remove(i);
                 DbAccess.deleteGroupCallUser(id);
                 break;
@@ -63,12 +63,12 @@ public class GroupCallUserManager extends LazyListBase {
     /**
      * Replaces the entry in memory and persists it. If no id matches, nothing is inserted.
      */
-    public void updateUser(Object gu) {
+    public void updateUser(Object updated) {
         for (int i = 0; i < items.size(); i++) {
-            GroupCallUserBean ui = (GroupCallUserBean) items.get(i);
-            if (ui.get_id().equals(((GroupCallUserBean) gu).get_id())) {
-                items.set(i, gu);
-                DbAccess.updateEntity(gu);
+            GroupCallUserBean callUser = (GroupCallUserBean) items.get(i);
+            if (callUser.get_id().equals(((GroupCallUserBean) updated).get_id())) {
+                items.set(i, updated);
+                DbAccess.updateEntity(updated);
                 break;
             }
         }
@@ -76,8 +76,8 @@ public class GroupCallUserManager extends LazyListBase {
 
     public Object findById(Long id) {
         for (int i = 0; i < items.size(); i++) {
-            GroupCallUserBean ui = (GroupCallUserBean) items.get(i);
-            if (ui.get_id().equals(id)) {
+            GroupCallUserBean callUser = (GroupCallUserBean) items.get(i);
+            if (callUser.get_id().equals(id)) {
                 return items.get(i);
             }
         }
@@ -87,28 +87,28 @@ public class GroupCallUserManager extends LazyListBase {
     /**
      * Stored in the database first, then added to the cached list.
      */
-    public void addUser(Object gu) {
-        DbAccess.insertEntity(gu);
-        items.add(gu);
+    public void addUser(Object callUser) {
+        DbAccess.insertEntity(callUser);
+        items.add(callUser);
     }
 
     /**
      * Entries whose uid resolves to null are left out, so the result can be shorter than items.
      */
     public List<ShopUserBean> getShopUsers() {
-        List<ShopUserBean> sus = new ArrayList<>();
-        for (Object fi : this.items) {
-            GroupCallUserBean fd = (GroupCallUserBean) fi;
-            ShopUserBean sui = ShopUserCache.getInstance(context).getShopUserOrDefault(fd.getUid());
-            if (sui != null) {
-                sus.add(sui);
+        List<ShopUserBean> shopUsers = new ArrayList<>();
+        for (Object item : this.items) {
+            GroupCallUserBean callUser = (GroupCallUserBean) item;
+            ShopUserBean shopUser = ShopUserCache.getInstance(context).getShopUserOrDefault(callUser.getUid());
+            if (shopUser != null) {
+                shopUsers.add(shopUser);
             }
         }
-        return sus;
+        return shopUsers;
     }
 
-    public void removeUser(Object obj) {
-            removeById(((GroupCallUserBean)obj).get_id());
+    public void removeUser(Object callUser) {
+            removeById(((GroupCallUserBean)callUser).get_id());
     }
 
     /**
