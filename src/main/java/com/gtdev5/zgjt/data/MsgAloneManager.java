@@ -46,13 +46,13 @@ public class MsgAloneManager {
     /**
      * Inserted with a null id. The object that is cached is the same one passed to insertEntity.
      */
-    public void addMessage(int type, String mold, String text) {
-        MsgAloneBean mab = new MsgAloneBean(null, type, mold, text);
+    public void addMessage(int source, String mold, String text) {
+        MsgAloneBean mab = new MsgAloneBean(null, source, mold, text);
         insertMessage(mab);
     }
 
-    public void addMessageWithExtra(int type, String text, String extra, String mold) {
-        MsgAloneBean mab = new MsgAloneBean(null, type, text, extra, true, 1, mold);
+    public void addMessageWithExtra(int source, String mold, String text, String otherString) {
+        MsgAloneBean mab = new MsgAloneBean(null, source, mold, text, true, 1, otherString);
         insertMessage(mab);
     }
 
@@ -68,20 +68,20 @@ public class MsgAloneManager {
      * Only messages in the cache are updated. Every entry whose id matches is changed and
      * persisted.
      */
-    public void updateMessage(Long msgId, int type, String text) {
+    public void updateMessage(Long msgId, int source, String text) {
         for (MsgAloneBean mab : messages) {
             if (mab.get_id().equals(msgId)) {
-                mab.setNum(type);
+                mab.setNum(source);
                 mab.setText(text);
                 DbAccess.updateEntity(mab);
             }
         }
     }
 
-    public void updateMessageWithMold(Long msgId, int type, String mold, String text) {
+    public void updateMessageWithMold(Long msgId, int source, String mold, String text) {
         for (MsgAloneBean mab : messages) {
             if (mab.get_id().equals(msgId)) {
-                mab.setNum(type);
+                mab.setNum(source);
                 mab.setText(text);
                 mab.setMold(mold);
                 DbAccess.updateEntity(mab);
@@ -89,10 +89,10 @@ public class MsgAloneManager {
         }
     }
 
-    public void updateMessageFull(Long msgId, int type, String mold, String text, String otherString) {
+    public void updateMessageFull(Long msgId, int source, String mold, String text, String otherString) {
         for (MsgAloneBean mab : messages) {
             if (mab.get_id().equals(msgId)) {
-                mab.setNum(type);
+                mab.setNum(source);
                 mab.setText(text);
                 mab.setMold(mold);
                 mab.setOtherString(otherString);
