@@ -5,23 +5,23 @@ package com.gtdev5.zgjt.bean;
  */
 public class MessageEvent
 {
-	private int EventType;
+	private int eventType;
 	private String eventstring;
 
 	public MessageEvent(int eventType)
 	{
-		EventType = eventType;
+		this.eventType = eventType;
 	}
 
-	public MessageEvent(int ev, String str)
+	public MessageEvent(int eventType, String eventstring)
 	{
-		EventType = ev;
-		eventstring = str;
+		this.eventType = eventType;
+		this.eventstring = eventstring;
 	}
 
 	public int getEventType()
 	{
-		return EventType;
+		return eventType;
 	}
 
 	public String getEventstring()
@@ -31,7 +31,7 @@ public class MessageEvent
 
 	public void setEventType(int eventType)
 	{
-		EventType = eventType;
+		this.eventType = eventType;
 	}
 
 	public void setEventstring(String eventstring)
