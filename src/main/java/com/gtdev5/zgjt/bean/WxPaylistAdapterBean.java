@@ -42,17 +42,17 @@ public class WxPaylistAdapterBean {
 	}
 	
 	/**
-	 * Accumulates. Add(1.5f) then Add(2.25f) leaves get_add at 3.75f. Large float sums may round.
+	 * Accumulates. addIncome(1.5f) then addIncome(2.25f) leaves get_add at 3.75f. Large float sums may round.
 	 */
-	public void Add(float add){
-		this._add += add;
+	public void addIncome(float amount){
+		this._add += amount;
 	}
 	
 	/**
 	 * Adds to _rdu as given, so a negative argument lowers it.
 	 */
-	public void Rdu(float add){
-		this._rdu += add;
+	public void addExpense(float amount){
+		this._rdu += amount;
 	}
 	
 	public void addBean(TransactionRecordBean bean ){

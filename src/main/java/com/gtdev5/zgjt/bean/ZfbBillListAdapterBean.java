@@ -41,14 +41,14 @@ public class ZfbBillListAdapterBean {
 	}
 
 	/**
-	 * Accumulates, so calling Add(10f) twice gives 20f.
+	 * Accumulates, so calling addIncome(10f) twice gives 20f.
 	 */
-	public void Add(float add) {
-		this._add += add;
+	public void addIncome(float amount) {
+		this._add += amount;
 	}
 
-	public void Rdu(float add) {
-		this._rdu += add;
+	public void addExpense(float amount) {
+		this._rdu += amount;
 	}
 
 	public void addBean(ZfbBillBean bean) {

@@ -137,18 +137,18 @@ public class BillDao extends LazyListBase<ZfbBillBean> {
             switch (bill.getBill_type()) {
                 case 0:
                     if (!closed) {
-                        group.Add(Float.valueOf(bill.getCharge()));
+                        group.addIncome(Float.valueOf(bill.getCharge()));
                     }
                     break;
                 case 2:
                 case 5:
                     if (!closed) {
-                        group.Rdu(Float.valueOf(bill.getCharge()));
+                        group.addExpense(Float.valueOf(bill.getCharge()));
                     }
                     break;
                 case 3:
                 case 4:
-                    group.Rdu(Float.valueOf(bill.getCharge()));
+                    group.addExpense(Float.valueOf(bill.getCharge()));
                     break;
             }
         }

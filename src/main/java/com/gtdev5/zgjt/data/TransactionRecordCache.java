@@ -142,9 +142,9 @@ public class TransactionRecordCache extends LazyListBase<TransactionRecordBean> 
                 // Charge must be numeric text. A NumberFormatException is not caught by the
                 // ParseException handler.
                 if (recordBean.getIsget()) {
-                    adapterBean.Add(Float.valueOf(recordBean.getCharge()));
+                    adapterBean.addIncome(Float.valueOf(recordBean.getCharge()));
                 } else {
-                    adapterBean.Rdu(Float.valueOf(recordBean.getCharge()));
+                    adapterBean.addExpense(Float.valueOf(recordBean.getCharge()));
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
