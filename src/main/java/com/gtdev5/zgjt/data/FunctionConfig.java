@@ -309,27 +309,26 @@ public class FunctionConfig {
      * empty string gives an empty list.
      */
     public List<FunctionBean> parseFunctions(String idList) {
-        String arr[] = idList.split("&");
         List<Integer> ids = new ArrayList();
-        for (String id : arr) {
-            int idi;
+        for (String token : idList.split("&")) {
+            int id;
             try {
-                idi = Integer.valueOf(id);
-            } catch (Exception el) {
-                idi = 0;
+                id = Integer.parseInt(token);
+            } catch (Exception e) {
+                id = 0;
             }
-            if (idi != 0)
-                ids.add(idi);
+            if (id != 0)
+                ids.add(id);
         }
         return toFunctionBeans(ids);
     }
 
     public void saveMainFunctions(List<FunctionBean> mainFunctions) {
         StringBuilder sb = new StringBuilder();
-        for (FunctionBean fi : mainFunctions) {
+        for (FunctionBean function : mainFunctions) {
             // Every id, including the last, is followed by "&". For example ids 9 and 11 give
             // "9&11&", and an empty list gives "".
-            sb.append(fi.getF_id() + "&");
+            sb.append(function.getF_id() + "&");
         }
         PreferenceHelper.putValue(context, "main_fun_lis", sb.toString());
     }
