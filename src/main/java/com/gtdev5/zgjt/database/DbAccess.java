@@ -37,47 +37,33 @@ public class DbAccess  {
         // saveShopUser for ShopUserBean. Plain insert does not replace an existing row with the
         // same key.
         if (entity instanceof LooseChangeBean) {
-            LooseChangeBean bean = (LooseChangeBean) entity;
-            BaseActivity.getDaoSession().getLooseChangeBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getLooseChangeBeanDao().insert((LooseChangeBean) entity);
         } else if (entity instanceof GroupUserBean) {
-            GroupUserBean bean = (GroupUserBean) entity;
-            BaseActivity.getDaoSession().getGroupUserBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getGroupUserBeanDao().insert((GroupUserBean) entity);
         } else if (entity instanceof MsgGroupBean) {
-            MsgGroupBean bean = (MsgGroupBean) entity;
-            BaseActivity.getDaoSession().getMsgGroupBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getMsgGroupBeanDao().insert((MsgGroupBean) entity);
         } else if (entity instanceof MsgAloneBean) {
-            MsgAloneBean bean = (MsgAloneBean) entity;
-            BaseActivity.getDaoSession().getMsgAloneBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getMsgAloneBeanDao().insert((MsgAloneBean) entity);
         } else if (entity instanceof MsgWxMainBean) {
-            MsgWxMainBean bean = (MsgWxMainBean) entity;
-            BaseActivity.getDaoSession().getMsgWxMainBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getMsgWxMainBeanDao().insert((MsgWxMainBean) entity);
         } else if (entity instanceof BankCardBean) {
-            BankCardBean bean = (BankCardBean) entity;
-            BaseActivity.getDaoSession().getBankCardBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getBankCardBeanDao().insert((BankCardBean) entity);
         } else if (entity instanceof WxPayBean) {
-            WxPayBean bean = (WxPayBean) entity;
-            BaseActivity.getDaoSession().getWxPayBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getWxPayBeanDao().insert((WxPayBean) entity);
         } else if (entity instanceof GroupCallUserBean) {
-            GroupCallUserBean bean = (GroupCallUserBean) entity;
-            BaseActivity.getDaoSession().getGroupCallUserBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getGroupCallUserBeanDao().insert((GroupCallUserBean) entity);
         } else if (entity instanceof WxMomentBean) {
-            WxMomentBean bean = (WxMomentBean) entity;
-            BaseActivity.getDaoSession().getWxMomentBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getWxMomentBeanDao().insert((WxMomentBean) entity);
         } else if (entity instanceof TransactionRecordBean) {
-            TransactionRecordBean bean = (TransactionRecordBean) entity;
-            BaseActivity.getDaoSession().getTransactionRecordBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getTransactionRecordBeanDao().insert((TransactionRecordBean) entity);
         } else if (entity instanceof WxChangeBean) {
-            WxChangeBean bean = (WxChangeBean) entity;
-            BaseActivity.getDaoSession().getWxChangeBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getWxChangeBeanDao().insert((WxChangeBean) entity);
         } else if (entity instanceof NewFriendBean) {
-            NewFriendBean bean = (NewFriendBean) entity;
-            BaseActivity.getDaoSession().getNewFriendBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getNewFriendBeanDao().insert((NewFriendBean) entity);
         } else if (entity instanceof ZfbBillBean) {
-            ZfbBillBean bean = (ZfbBillBean) entity;
-            BaseActivity.getDaoSession().getZfbBillBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getZfbBillBeanDao().insert((ZfbBillBean) entity);
         } else if (entity instanceof ZfbShopUserBean) {
-            ZfbShopUserBean bean = (ZfbShopUserBean) entity;
-            BaseActivity.getDaoSession().getZfbShopUserBeanDao().insert(bean);
+            BaseActivity.getDaoSession().getZfbShopUserBeanDao().insert((ZfbShopUserBean) entity);
         }
     }
 
@@ -192,44 +178,31 @@ public class DbAccess  {
         // listed here and are ignored. Use updateShopUser for ShopUserBean. The bean's key picks
         // the row to overwrite.
         if (entity instanceof GroupUserBean) {
-            GroupUserBean bean = (GroupUserBean) entity;
-            BaseActivity.getDaoSession().getGroupUserBeanDao().update(bean);
+            BaseActivity.getDaoSession().getGroupUserBeanDao().update((GroupUserBean) entity);
         } else if (entity instanceof MsgGroupBean) {
-            MsgGroupBean bean = (MsgGroupBean) entity;
-            BaseActivity.getDaoSession().getMsgGroupBeanDao().update(bean);
+            BaseActivity.getDaoSession().getMsgGroupBeanDao().update((MsgGroupBean) entity);
         } else if (entity instanceof MsgAloneBean) {
-            MsgAloneBean bean = (MsgAloneBean) entity;
-            BaseActivity.getDaoSession().getMsgAloneBeanDao().update(bean);
+            BaseActivity.getDaoSession().getMsgAloneBeanDao().update((MsgAloneBean) entity);
         } else if (entity instanceof MsgWxMainBean) {
-            MsgWxMainBean bean = (MsgWxMainBean) entity;
-            BaseActivity.getDaoSession().getMsgWxMainBeanDao().update(bean);
+            BaseActivity.getDaoSession().getMsgWxMainBeanDao().update((MsgWxMainBean) entity);
         } else if (entity instanceof BankCardBean) {
-            BankCardBean bean = (BankCardBean) entity;
-            BaseActivity.getDaoSession().getBankCardBeanDao().update(bean);
+            BaseActivity.getDaoSession().getBankCardBeanDao().update((BankCardBean) entity);
         } else if (entity instanceof WxPayBean) {
-            WxPayBean bean = (WxPayBean) entity;
-            BaseActivity.getDaoSession().getWxPayBeanDao().update(bean);
+            BaseActivity.getDaoSession().getWxPayBeanDao().update((WxPayBean) entity);
         } else if (entity instanceof GroupCallUserBean) {
-            GroupCallUserBean bean = (GroupCallUserBean) entity;
-            BaseActivity.getDaoSession().getGroupCallUserBeanDao().update(bean);
+            BaseActivity.getDaoSession().getGroupCallUserBeanDao().update((GroupCallUserBean) entity);
         } else if (entity instanceof WxMomentBean) {
-            WxMomentBean bean = (WxMomentBean) entity;
-            BaseActivity.getDaoSession().getWxMomentBeanDao().update(bean);
+            BaseActivity.getDaoSession().getWxMomentBeanDao().update((WxMomentBean) entity);
         } else if (entity instanceof TransactionRecordBean) {
-            TransactionRecordBean bean = (TransactionRecordBean) entity;
-            BaseActivity.getDaoSession().getTransactionRecordBeanDao().update(bean);
+            BaseActivity.getDaoSession().getTransactionRecordBeanDao().update((TransactionRecordBean) entity);
         } else if (entity instanceof WxChangeBean) {
-            WxChangeBean bean = (WxChangeBean) entity;
-            BaseActivity.getDaoSession().getWxChangeBeanDao().update(bean);
+            BaseActivity.getDaoSession().getWxChangeBeanDao().update((WxChangeBean) entity);
         } else if (entity instanceof NewFriendBean) {
-            NewFriendBean bean = (NewFriendBean) entity;
-            BaseActivity.getDaoSession().getNewFriendBeanDao().update(bean);
+            BaseActivity.getDaoSession().getNewFriendBeanDao().update((NewFriendBean) entity);
         } else if (entity instanceof ZfbBillBean) {
-            ZfbBillBean bean = (ZfbBillBean) entity;
-            BaseActivity.getDaoSession().getZfbBillBeanDao().update(bean);
+            BaseActivity.getDaoSession().getZfbBillBeanDao().update((ZfbBillBean) entity);
         } else if (entity instanceof ZfbShopUserBean) {
-            ZfbShopUserBean bean = (ZfbShopUserBean) entity;
-            BaseActivity.getDaoSession().getZfbShopUserBeanDao().update(bean);
+            BaseActivity.getDaoSession().getZfbShopUserBeanDao().update((ZfbShopUserBean) entity);
         }
     }
 
