@@ -94,12 +94,12 @@ public int positionForLetter(int letterNum){
         holder.nameText.setText(item.getName());
 //设置头像
         try {
-            // getImag holds either an integer resource id as text or another string; a failed
+            // getImage holds either an integer resource id as text or another string; a failed
             // parse falls back to the string.
-            int id=Integer.parseInt(item.getImag());
+            int id=Integer.parseInt(item.getImage());
             Glide.with(context).load(id).into(holder.headImage);
         }catch (Exception e){
-            Glide.with(context).load(item.getImag()).into(holder.headImage);
+            Glide.with(context).load(item.getImage()).into(holder.headImage);
         }
         return convertView;
     }

@@ -8,12 +8,12 @@ import net.sourceforge.pinyin4j.PinyinHelper;
 public class PersonBean {
     private Long id;
     private String name;
-    private String imag;
+    private String image;
 
-    public PersonBean(Long id, String name, String imag) {
+    public PersonBean(Long id, String name, String image) {
         this.id = id;
         this.name = name;
-        this.imag = imag;
+        this.image = image;
     }
 
     public Long getId() {
@@ -24,8 +24,8 @@ public class PersonBean {
         return name;
     }
 
-    public String getImag() {
-        return imag;
+    public String getImage() {
+        return image;
     }
 
     /**
