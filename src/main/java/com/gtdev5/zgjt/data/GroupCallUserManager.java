@@ -11,10 +11,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Keeps group-call users in the inherited items list, in step with the database. Every entry is
- * cast to GroupCallUserBean.
+ * Keeps group-call users in the inherited items list, in step with the database.
  */
-public class GroupCallUserManager extends LazyListBase {
+public class GroupCallUserManager extends LazyListBase<GroupCallUserBean> {
     private GroupCallUserManager(Context context) {
         this.context = context;
         loadData();
@@ -51,7 +50,7 @@ public class GroupCallUserManager extends LazyListBase {
      */
     public void removeById(Long id) {
         for (int i = 0; i < items.size(); i++) {
-            GroupCallUserBean callUser = (GroupCallUserBean) items.get(i);
+            GroupCallUserBean callUser = items.get(i);
             if (callUser.get_id().equals(id)) {
                 items.remove(i);
                 DbAccess.deleteGroupCallUser(id);
@@ -63,10 +62,10 @@ public class GroupCallUserManager extends LazyListBase {
     /**
      * Replaces the entry in memory and persists it. If no id matches, nothing is inserted.
      */
-    public void updateUser(Object updated) {
+    public void updateUser(GroupCallUserBean updated) {
         for (int i = 0; i < items.size(); i++) {
-            GroupCallUserBean callUser = (GroupCallUserBean) items.get(i);
-            if (callUser.get_id().equals(((GroupCallUserBean) updated).get_id())) {
+            GroupCallUserBean callUser = items.get(i);
+            if (callUser.get_id().equals(updated.get_id())) {
                 items.set(i, updated);
                 DbAccess.updateEntity(updated);
                 break;
@@ -76,7 +75,7 @@ public class GroupCallUserManager extends LazyListBase {
 
     public Object findById(Long id) {
         for (int i = 0; i < items.size(); i++) {
-            GroupCallUserBean callUser = (GroupCallUserBean) items.get(i);
+            GroupCallUserBean callUser = items.get(i);
             if (callUser.get_id().equals(id)) {
                 return items.get(i);
             }
@@ -87,7 +86,7 @@ public class GroupCallUserManager extends LazyListBase {
     /**
      * Stored in the database first, then added to the cached list.
      */
-    public void addUser(Object callUser) {
+    public void addUser(GroupCallUserBean callUser) {
         DbAccess.insertEntity(callUser);
         items.add(callUser);
     }
@@ -97,8 +96,7 @@ public class GroupCallUserManager extends LazyListBase {
      */
     public List<ShopUserBean> getShopUsers() {
         List<ShopUserBean> shopUsers = new ArrayList<>();
-        for (Object item : this.items) {
-            GroupCallUserBean callUser = (GroupCallUserBean) item;
+        for (GroupCallUserBean callUser : this.items) {
             ShopUserBean shopUser = ShopUserCache.getInstance(context).getShopUserOrDefault(callUser.getUid());
             if (shopUser != null) {
                 shopUsers.add(shopUser);
@@ -107,8 +105,8 @@ public class GroupCallUserManager extends LazyListBase {
         return shopUsers;
     }
 
-    public void removeUser(Object callUser) {
-            removeById(((GroupCallUserBean)callUser).get_id());
+    public void removeUser(GroupCallUserBean callUser) {
+            removeById(callUser.get_id());
     }
 
     /**
