@@ -58,8 +58,8 @@ public class GroupChatManager {
      * that message is wanted.
      */
     public boolean containsUser(Long uid) {
-        for (GroupUserBean gu : groupInfo.getUsers()) {
-            if (uid.equals(gu.getUid())) {
+        for (GroupUserBean groupUser : groupInfo.getUsers()) {
+            if (uid.equals(groupUser.getUid())) {
                 Toast.makeText(context, context.getResources().getString(R.string.aleardgroupuser), Toast.LENGTH_SHORT).show();
                 return true;
             }
