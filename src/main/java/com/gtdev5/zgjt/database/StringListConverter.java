@@ -35,9 +35,9 @@ public class StringListConverter implements PropertyConverter<List<String>, Stri
     }
 
     // 将逗号分隔的字符串转换为 List<String>
-    public List<String> stringToList(String str) {
-        if (str == null) return null;
+    public List<String> stringToList(String text) {
+        if (text == null) return null;
         // A list that callers can add to; "" (an empty list stored) reads back as empty.
-        return str.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(str.split(",")));
+        return text.isEmpty() ? new ArrayList<>() : new ArrayList<>(Arrays.asList(text.split(",")));
     }
 }
