@@ -93,8 +93,8 @@ public class ZfbBillListPreviewMainAdapter extends BaseAdapter{
 
         // A new inner adapter on every bind keeps a recycled row's nested list matched to this
         // group rather than the previous one.
-        ZfbBillListPreviewInfoAdaper dapter = new ZfbBillListPreviewInfoAdaper(context, bean.get_datainfos());
-        holder.lvMaxlist.setAdapter(dapter);
+        ZfbBillListPreviewInfoAdaper adapter = new ZfbBillListPreviewInfoAdaper(context, bean.get_datainfos());
+        holder.lvMaxlist.setAdapter(adapter);
         return convertView;
     }
     static class ViewHolder {
