@@ -80,11 +80,11 @@ public class WxMomentSuggestSetAdapter extends BaseAdapter {
     }
 
     /**
-     * Throws IndexOutOfBoundsException if i is not an existing index.
+     * Throws IndexOutOfBoundsException if position is not an existing index.
      */
-    public void replaceItem(int i, String text) {
-        items.remove(i);
-        items.add(i, text);
+    public void replaceItem(int position, String text) {
+        items.remove(position);
+        items.add(position, text);
         notifyDataSetChanged();
     }
 
@@ -98,13 +98,13 @@ public class WxMomentSuggestSetAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return items.get(i);
+    public Object getItem(int position) {
+        return items.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
@@ -118,8 +118,7 @@ public class WxMomentSuggestSetAdapter extends BaseAdapter {
             holder = (ViewHolder) view.getTag();
         }
 
-        String itemcontext = items.get(position);
-        bindItem(itemcontext, holder, position);
+        bindItem(items.get(position), holder, position);
 
         return view;
     }
@@ -142,20 +141,20 @@ public class WxMomentSuggestSetAdapter extends BaseAdapter {
             last = last.substring(1);
 
             sb.append(" (回复) ");
-            String ruser = texts[1];
-            ruser = ruser.replace("回复" + RecordKeys.fontColorTagOpen, "");
-            sb.append(ruser);
+            String replyTo = texts[1];
+            replyTo = replyTo.replace("回复" + RecordKeys.fontColorTagOpen, "");
+            sb.append(replyTo);
 
             holder.tvItemWxmainText2.setText(last);
         }
 
         // Exactly two parts means a plain comment, whose text has its first character dropped.
         if (texts.length == 2) {
-            String miaoshu = texts[1];
-            miaoshu = miaoshu.substring(1);
+            String comment = texts[1];
+            comment = comment.substring(1);
 
             sb.append(" (评论)");
-            holder.tvItemWxmainText2.setText(miaoshu);
+            holder.tvItemWxmainText2.setText(comment);
         }
 
         holder.tvItemWxmianText1.setText(sb.toString());
