@@ -64,13 +64,13 @@ public class WxMomentPreviewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return moments.get(i);
+    public Object getItem(int position) {
+        return moments.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override

@@ -46,13 +46,13 @@ public class WxPayListPreviewAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return beans.get(i);
+    public Object getItem(int position) {
+        return beans.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
