@@ -232,7 +232,7 @@ public class ChatMsgAdapter extends BaseAdapter {
     }
 
     // 执行数据填充
-    private void bindMessage(MsgViewHolder holder, final MsgAloneBean msg, final int position) {
+    private void bindMessage(MsgViewHolder holder, final MsgAloneBean msg, final int viewType) {
         // Shown for every message type; only "[时间]" hides it again.
         holder.imageContainer.setVisibility(View.VISIBLE);
         // The message this row shows now. A picture that finishes loading for an earlier message
@@ -368,9 +368,9 @@ public class ChatMsgAdapter extends BaseAdapter {
             case "[收红包]":
                 holder.userHead.setVisibility(View.GONE);
                 holder.grabRedBagLayout.setVisibility(View.VISIBLE);
-                // position holds the view type, so 1 is the self row: "你领取了<otherName>的".
+                // viewType 1 is the self row: "你领取了<otherName>的".
                 // Otherwise it is "<otherName>领取了你的".
-                if (position == 1) {
+                if (viewType == 1) {
                     holder.grabRedBagText.setText("你领取了" + otherName + "的");
                 } else {
                     holder.grabRedBagText.setText(otherName + "领取了你的");
