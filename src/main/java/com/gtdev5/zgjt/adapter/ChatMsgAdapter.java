@@ -101,25 +101,25 @@ public class ChatMsgAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        MsgViewHolder holder1 = null;
-        MsgViewHolder holder2 = null;
+        MsgViewHolder selfHolder = null;
+        MsgViewHolder otherHolder = null;
         final MsgAloneBean msg = msgList.get(position);
         int type = getItemViewType(position);
         if (convertView == null) {
             switch (type) {
                 case 0:
                     convertView = inflater.inflate(R.layout.chatting_item_msg_text_left, null);
-                    holder2 = new MsgViewHolder();
-                    bindViews(holder2, convertView);
-                    convertView.setTag(R.id.tag_second, holder2);
-                    holder2.isSelf = false;
+                    otherHolder = new MsgViewHolder();
+                    bindViews(otherHolder, convertView);
+                    convertView.setTag(R.id.tag_second, otherHolder);
+                    otherHolder.isSelf = false;
                     break;
                 case 1:
                     convertView = inflater.inflate(R.layout.chatting_item_msg_text_right, null);
-                    holder1 = new MsgViewHolder();
-                    holder1.isSelf = true;
-                    bindViews(holder1, convertView);
-                    convertView.setTag(R.id.tag_first, holder1);
+                    selfHolder = new MsgViewHolder();
+                    selfHolder.isSelf = true;
+                    bindViews(selfHolder, convertView);
+                    convertView.setTag(R.id.tag_first, selfHolder);
                     break;
             }
         } else {
@@ -127,10 +127,10 @@ public class ChatMsgAdapter extends BaseAdapter {
             // holder under tag_second and type 1 under tag_first.
             switch (type) {
                 case 0:
-                    holder2 = (MsgViewHolder) convertView.getTag(R.id.tag_second);
+                    otherHolder = (MsgViewHolder) convertView.getTag(R.id.tag_second);
                     break;
                 case 1:
-                    holder1 = (MsgViewHolder) convertView.getTag(R.id.tag_first);
+                    selfHolder = (MsgViewHolder) convertView.getTag(R.id.tag_first);
                     break;
             }
         }
@@ -142,25 +142,25 @@ public class ChatMsgAdapter extends BaseAdapter {
                     // A numeric avatar string is passed on as an Integer. Any exception, including
                     // NumberFormatException for a path or null, falls back to passing the raw
                     // string.
-                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(otherAvatar))).into(holder2.userHead);
+                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(otherAvatar))).into(otherHolder.userHead);
                 } catch (Exception e) {
-                    Glide.with(context).load(otherAvatar).into(holder2.userHead);
+                    Glide.with(context).load(otherAvatar).into(otherHolder.userHead);
                 }
                 // Must run before bindMessage. Recycled rows keep the visibility left by the
                 // previous message, and each case only turns on what it needs.
-                resetVisibility(holder2);
+                resetVisibility(otherHolder);
                 // The view type, not the list position, goes in as the third argument. The "[收红包]"
                 // case relies on 1 meaning self.
-                bindMessage(holder2, msg, type);
+                bindMessage(otherHolder, msg, type);
                 break;
             case 1:
                 try {
-                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(selfAvatar))).into(holder1.userHead);
+                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(selfAvatar))).into(selfHolder.userHead);
                 } catch (Exception e) {
-                    Glide.with(context).load(selfAvatar).into(holder1.userHead);
+                    Glide.with(context).load(selfAvatar).into(selfHolder.userHead);
                 }
-                resetVisibility(holder1);
-                bindMessage(holder1, msg, type);
+                resetVisibility(selfHolder);
+                bindMessage(selfHolder, msg, type);
                 break;
         }
 
