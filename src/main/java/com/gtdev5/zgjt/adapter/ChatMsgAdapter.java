@@ -142,7 +142,7 @@ public class ChatMsgAdapter extends BaseAdapter {
                     // A numeric avatar string is passed on as an Integer. Any exception, including
                     // NumberFormatException for a path or null, falls back to passing the raw
                     // string.
-                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(otherAvatar))).into(otherHolder.userHead);
+                    Glide.with(context).load(Integer.valueOf(otherAvatar)).into(otherHolder.userHead);
                 } catch (Exception e) {
                     Glide.with(context).load(otherAvatar).into(otherHolder.userHead);
                 }
@@ -155,7 +155,7 @@ public class ChatMsgAdapter extends BaseAdapter {
                 break;
             case 1:
                 try {
-                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(selfAvatar))).into(selfHolder.userHead);
+                    Glide.with(context).load(Integer.valueOf(selfAvatar)).into(selfHolder.userHead);
                 } catch (Exception e) {
                     Glide.with(context).load(selfAvatar).into(selfHolder.userHead);
                 }
