@@ -411,11 +411,11 @@ public class ChatMsgAdapter extends BaseAdapter {
                     }
                     // The JSON is parsed again at click time from msg.getText(), independently of
                     // the parse done during binding.
-                    Gson gson1 = new Gson();
-                    TransferBean transfer1 = gson1.fromJson(msg.getText(), TransferBean.class);
+                    Gson gson = new Gson();
+                    TransferBean transfer = gson.fromJson(msg.getText(), TransferBean.class);
                     // Empty or null text parses to null, as in the bind above.
-                    if (transfer1 != null && StringUtils.isNotEmpty(transfer1.getTran_context())) {
-                        holder.transferText.setText("已被领取-" + transfer1.getTran_context());
+                    if (transfer != null && StringUtils.isNotEmpty(transfer.getTran_context())) {
+                        holder.transferText.setText("已被领取-" + transfer.getTran_context());
                     } else {
                         holder.transferText.setText("已被领取");
                     }
@@ -485,17 +485,17 @@ public class ChatMsgAdapter extends BaseAdapter {
                 holder.forwardTitle.setText("邀请你加入群聊");
                 // Builds, for example, “selfName”  邀请你加入群聊 followed by msg.getOtherString() and
                 // "，进入可查看详情". The quoted name depends on the side.
-                StringBuilder str = new StringBuilder();
-                str.append("“");
+                StringBuilder inviteText = new StringBuilder();
+                inviteText.append("“");
                 if (holder.isSelf) {
-                    str.append(selfName);
+                    inviteText.append(selfName);
                 } else {
-                    str.append(otherName);
+                    inviteText.append(otherName);
                 }
-                str.append("”");
-                str.append("  ");
-                str.append("邀请你加入群聊").append(msg.getOtherString()).append("，进入可查看详情");
-                holder.forwardText.setText(str.toString());
+                inviteText.append("”");
+                inviteText.append("  ");
+                inviteText.append("邀请你加入群聊").append(msg.getOtherString()).append("，进入可查看详情");
+                holder.forwardText.setText(inviteText.toString());
                 Glide.with(context).load(msg.getText()).into(holder.forwardIcon);
                 break;
         }
@@ -507,9 +507,9 @@ public class ChatMsgAdapter extends BaseAdapter {
     private String getUserName(Long id) {
         String name = null;
         if (id != null) {
-            ShopUserBean find = DbAccess.findShopUser(id);
-            if (find != null) {
-                name = find.getName();
+            ShopUserBean user = DbAccess.findShopUser(id);
+            if (user != null) {
+                name = user.getName();
             } else {
                 name = context.getString(R.string.app_name);
             }
@@ -524,9 +524,9 @@ public class ChatMsgAdapter extends BaseAdapter {
     private String getUserAvatar(Long id) {
         String avatar = null;
         if (id != null) {
-            ShopUserBean find = DbAccess.findShopUser(id);
-            if (find != null) {
-                avatar = find.getImage();
+            ShopUserBean user = DbAccess.findShopUser(id);
+            if (user != null) {
+                avatar = user.getImage();
             } else {
                 avatar = String.valueOf(R.mipmap.ic_launcher_jtx);
             }
