@@ -98,37 +98,37 @@ public class ChatMessageAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         MsgGroupBean message = messages.get(position);
         final int viewType = getItemViewType(position);
-        ViewHolder viewHolder = null;
-        ViewHolder viewHolder2 = null;
+        ViewHolder otherHolder = null;
+        ViewHolder selfHolder = null;
         if (convertView == null) {
             switch (viewType) {
                 case 0:{
                     convertView = inflater.inflate(R.layout.chatting_item_msg_text_left, null);
-                    viewHolder = new ViewHolder();
-                    findViews(viewHolder,convertView);
+                    otherHolder = new ViewHolder();
+                    findViews(otherHolder,convertView);
                     // Left and right holders are kept under different tag keys. The recycle branch
                     // must read the same key for the same view type, or the holder comes back
                     // null.
-                    convertView.setTag(R.id.tag_second, viewHolder);
+                    convertView.setTag(R.id.tag_second, otherHolder);
                     // isSelf drives the unread voice badge and which red-bag background is used on
                     // click.
-                    viewHolder.isSelf = false;
+                    otherHolder.isSelf = false;
                 }break;
                 case 1:{
                     convertView = inflater.inflate(R.layout.chatting_item_msg_text_right, null);
-                    viewHolder2 = new ViewHolder();
-                    findViews(viewHolder2,convertView);
-                    convertView.setTag(R.id.tag_first, viewHolder2);
-                    viewHolder2.isSelf = true;
+                    selfHolder = new ViewHolder();
+                    findViews(selfHolder,convertView);
+                    convertView.setTag(R.id.tag_first, selfHolder);
+                    selfHolder.isSelf = true;
                 }break;
             }
         } else {
             switch (viewType) {
                 case 0:{
-                    viewHolder = (ViewHolder) convertView.getTag(R.id.tag_second);
+                    otherHolder = (ViewHolder) convertView.getTag(R.id.tag_second);
                 }break;
                 case 1:{
-                    viewHolder2 = (ViewHolder) convertView.getTag(R.id.tag_first);
+                    selfHolder = (ViewHolder) convertView.getTag(R.id.tag_first);
                 }break;
             }
         }
@@ -141,35 +141,35 @@ public class ChatMessageAdapter extends BaseAdapter {
                     // an unknown user, getUserAvatar returns the launcher icon id as text.
                     // parseInt throws on anything non-numeric or null, and the catch then passes
                     // the raw string instead.
-                    Glide.with(context).load(Integer.valueOf(Integer.parseInt(getUserAvatar(message.getUid())))).into(viewHolder.avatar);
+                    Glide.with(context).load(Integer.valueOf(getUserAvatar(message.getUid()))).into(otherHolder.avatar);
                 } catch (Exception e) {
-                    Glide.with(context).load(getUserAvatar(message.getUid())).into(viewHolder.avatar);
+                    Glide.with(context).load(getUserAvatar(message.getUid())).into(otherHolder.avatar);
                 }
 
                 //隐藏所有组件显示需要的
-                resetItemViews(viewHolder);
+                resetItemViews(otherHolder);
 
                 //是否显示群成员昵称
                 if (GroupChatManager.getInstance(context).getGroupInfo().isIs_show_name()) {
-                    viewHolder.userNameText.setVisibility(View.VISIBLE);
-                    viewHolder.userNameText.setText(getUserName(message.getUid()));
+                    otherHolder.userNameText.setVisibility(View.VISIBLE);
+                    otherHolder.userNameText.setText(getUserName(message.getUid()));
                 }
 
                 //绑定数据
-                bindMessage(viewHolder,message,viewType);
+                bindMessage(otherHolder,message,viewType);
             }break;
             case 1:{
                 try {
-                    Glide.with(context).load(Integer.valueOf(Integer.parseInt(getUserAvatar(message.getUid())))).into(viewHolder2.avatar);
+                    Glide.with(context).load(Integer.valueOf(getUserAvatar(message.getUid()))).into(selfHolder.avatar);
                 } catch (Exception e) {
-                    Glide.with(context).load(getUserAvatar(message.getUid())).into(viewHolder2.avatar);
+                    Glide.with(context).load(getUserAvatar(message.getUid())).into(selfHolder.avatar);
                 }
 
                 //隐藏所有组件显示需要的
-                resetItemViews(viewHolder2);
+                resetItemViews(selfHolder);
 
                 //绑定数据
-                bindMessage(viewHolder2,message,viewType);
+                bindMessage(selfHolder,message,viewType);
             }break;
         }
         return convertView;
