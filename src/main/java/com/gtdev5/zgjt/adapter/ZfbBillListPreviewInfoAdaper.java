@@ -56,7 +56,7 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
         // Drops the first five characters, so a "yyyy-MM-dd HH:mm" value becomes "MM-dd HH:mm".
         // This text is also the result when parsing fails. A time shorter than five characters
         // throws here.
-        String zhuan = time.substring(5);
+        String shortTime = time.substring(5);
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.CHINA).parse(time);
             calendar.setTime(date);
@@ -71,15 +71,15 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
                     case 1:
                         return "昨天";
                     default:
-                        return zhuan;
+                        return shortTime;
                 }
             }else {
-                return zhuan;
+                return shortTime;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return zhuan;
+        return shortTime;
     }
     /**
      * Makes the icon visible again and maps levels 0 to 3 to images. Any other level gets the
@@ -134,8 +134,7 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
             // through setLevelIcon.
             holder.ivUserlevericon.setVisibility(View.GONE);
             holder.tvBilltime.setText(formatTime(bean.getTime()));
-            String bill_type_str = "["+bean.getOther_type()+"]";
-            holder.tvBillType.setText(bill_type_str);
+            holder.tvBillType.setText("["+bean.getOther_type()+"]");
             holder.tvBilltitle.setText(bean.getDeal_title());
             // Written back to the bean as "". A switch on a null String throws, and so do the
             // equals calls below.
