@@ -72,19 +72,17 @@ public class WxPayPreviewAdapter extends BaseAdapter {
             // and day, so month 3, day 5 reads 03月05日. The top line shows msg_time exactly as
             // stored, and the info rows show p_time unformatted.
             SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.CHINA);
-            Date p_time = null;
+            Date payTime = null;
             try {
-                p_time = sdf.parse(bean.getP_time());
-                SimpleDateFormat pay_timeSDF = new SimpleDateFormat("MM月dd日 HH:mm",Locale.CHINA);
-                String pay_time = pay_timeSDF.format(p_time);
-                viewHolder.tvInfoTime.setText(pay_time);
+                payTime = sdf.parse(bean.getP_time());
+                SimpleDateFormat shownFormat = new SimpleDateFormat("MM月dd日 HH:mm",Locale.CHINA);
+                viewHolder.tvInfoTime.setText(shownFormat.format(payTime));
             } catch (ParseException e) {
                 e.printStackTrace();
                 viewHolder.tvInfoTime.setText(bean.getP_time());
             }
             // Prefixes the stored amount with the currency sign U+00A5 and changes nothing else.
-            String pay_charge = "\u00A5" + bean.getP_charge();
-            viewHolder.tvCharge.setText(pay_charge);
+            viewHolder.tvCharge.setText("\u00A5" + bean.getP_charge());
             // Each case sets the visibility of every bottom section and of info rows 2 and 3.
             // Views are recycled, so a section left unset would keep the previous row's state.
             // Type codes other than 35 to 39 change nothing below the amount.
@@ -138,8 +136,8 @@ public class WxPayPreviewAdapter extends BaseAdapter {
                     viewHolder.tvInfoTitle0.setText("汇总");
                     // Builds the summary from a count (p_str_a) and a total (p_str_b). For
                     // example, 3 and 150 give "今日第3笔收款，共计¥150".
-                    String huizong = "今日第" + bean.getP_str_a() + "笔收款，共计\u00A5" + bean.getP_str_b();
-                    viewHolder.tvInfoText0.setText(huizong);
+                    String summary = "今日第" + bean.getP_str_a() + "笔收款，共计\u00A5" + bean.getP_str_b();
+                    viewHolder.tvInfoText0.setText(summary);
                     viewHolder.tvInfoTitle1.setText("备注");
                     viewHolder.tvInfoText1.setText("收款成功，已存入零钱。点击可查看详情");
                     break;
@@ -182,9 +180,9 @@ public class WxPayPreviewAdapter extends BaseAdapter {
      * all four label views, so they always end up the same width. The cast requires tvInfoTitle0's
      * parent to be a LinearLayout.
      */
-    private void setInfoTitleWidth(int i, ViewHolder viewHolder) {
+    private void setInfoTitleWidth(int widthDp, ViewHolder viewHolder) {
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) viewHolder.tvInfoTitle0.getLayoutParams();
-        layoutParams.width = DensityUtil.dp2px(context, i);
+        layoutParams.width = DensityUtil.dp2px(context, widthDp);
         viewHolder.tvInfoTitle0.setLayoutParams(layoutParams);
         viewHolder.tvInfoTitle1.setLayoutParams(layoutParams);
         viewHolder.tvInfoTitle2.setLayoutParams(layoutParams);
