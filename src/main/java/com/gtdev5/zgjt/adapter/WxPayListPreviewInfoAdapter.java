@@ -70,13 +70,12 @@ public class WxPayListPreviewInfoAdapter extends BaseAdapter {
         viewHolder.tvTitle.setText(bean.getTitle());
         // Times arrive as "yyyy-MM-dd HH:mm" and are shown without leading zeros on month and day,
         // so month 3, day 5, 09:07 reads 3月5日 09:07.
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA);
-        SimpleDateFormat simple2 = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.CHINA);
-        Date p_date;
+        SimpleDateFormat shownFormat = new SimpleDateFormat("M月d日 HH:mm", Locale.CHINA);
+        SimpleDateFormat storedFormat = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.CHINA);
+        Date date;
         try {
-            p_date = simple2.parse(bean.getTime());
-            String p_date_string = simpleDateFormat.format(p_date);
-            viewHolder.tvDate.setText(p_date_string);
+            date = storedFormat.parse(bean.getTime());
+            viewHolder.tvDate.setText(shownFormat.format(date));
         } catch (ParseException e) {
             e.printStackTrace();
             viewHolder.tvDate.setText(bean.getTime());
