@@ -25,9 +25,9 @@ public class FunctionMainAdapter extends BaseAdapter {
     private boolean compact=false;
     private LayoutInflater inflater;
 
-    public FunctionMainAdapter(Context context, boolean iscompact) {
+    public FunctionMainAdapter(Context context, boolean compact) {
         this.context = context;
-        this.compact=iscompact;
+        this.compact=compact;
         inflater=LayoutInflater.from(context);
         if (items==null){
             items=new ArrayList<>();
