@@ -40,13 +40,13 @@ public class ImageChoseAdapter extends BaseAdapter {
         notifyDataSetChanged();
     }
 
-    public void setAt(int position,String bean){
-        paths.set(position,bean);
+    public void setAt(int position,String path){
+        paths.set(position,path);
         notifyDataSetChanged();
     }
 
-    public void add(String bean){
-        paths.add(bean);
+    public void add(String path){
+        paths.add(path);
         notifyDataSetChanged();
     }
 
