@@ -115,9 +115,9 @@ public class MsgAloneAdapter extends BaseAdapter {
         if (bean.getMold().equals("[时间]")) {
             // These Glide loads replace the icon set above, so they must stay after the getNum
             // branch.
-            Glide.with(context).load(Integer.valueOf(R.mipmap.timex)).into(holder.iconView);
+            Glide.with(context).load(R.mipmap.timex).into(holder.iconView);
         } else if (bean.getMold().equals("[系统提示]")) {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.promptx)).into(holder.iconView);
+            Glide.with(context).load(R.mipmap.promptx).into(holder.iconView);
         }
 
         String mold = bean.getMold();
