@@ -85,7 +85,7 @@ public class WxMomentAdapter extends BaseAdapter {
         try {
             // An image holding an integer loads as a resource id. Otherwise the same string is
             // handed to Glide as a path or URL.
-            Glide.with(context).load(Integer.valueOf(Integer.parseInt(shopUser.getImage()))).into(holder.avatarView);
+            Glide.with(context).load(Integer.valueOf(shopUser.getImage())).into(holder.avatarView);
         }catch (Exception e){
             Glide.with(context).load(shopUser.getImage()).into(holder.avatarView);
         }
