@@ -103,8 +103,8 @@ public class ImageChooseAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        return createImageHolder(viewGroup, i);
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        return createImageHolder(parent, viewType);
     }
 
     public List<String> getImages() {
