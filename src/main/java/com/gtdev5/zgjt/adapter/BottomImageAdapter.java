@@ -63,8 +63,7 @@ public class BottomImageAdapter extends RecyclerView.Adapter {
 
     public MyHolder createHolder(ViewGroup parent, int viewType){
         View view = inflater.inflate(R.layout.item_pic_bottom_little_layout, null);
-        MyHolder myHolder = new MyHolder(view);
-        return myHolder;
+        return new MyHolder(view);
     }
 
     public void bindHolder(MyHolder holder, final int position){
