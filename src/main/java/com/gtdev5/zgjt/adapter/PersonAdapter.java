@@ -26,8 +26,8 @@ public int positionForLetter(int letterNum){
     // gives the first person filed under B, or -1 if none. Every person needs a non-empty first
     // pinyin.
     for (int i=0;i<persons.size();i++){
-        String s=persons.get(i).getFirstPinYin();
-        int ch= s.toUpperCase().charAt(0);
+        String pinyin=persons.get(i).getFirstPinYin();
+        int ch= pinyin.toUpperCase().charAt(0);
         if ( ch==letterNum) return i;
     }
     return  -1;
