@@ -27,7 +27,7 @@ public class ZfbBillListPreviewInfoAdaper$ViewHolder_ViewBinding implements Unbi
     target.tvBilltitle = Utils.findRequiredViewAsType(source, R.id.tv_billtitle, "field 'tvBilltitle'", TextView.class);
     target.tvBillType = Utils.findRequiredViewAsType(source, R.id.tv_bill_type, "field 'tvBillType'", TextView.class);
     target.tvBilltime = Utils.findRequiredViewAsType(source, R.id.tv_billtime, "field 'tvBilltime'", TextView.class);
-    target.tv_charge = Utils.findRequiredViewAsType(source, R.id.tv_billcharge, "field 'tv_charge'", TextView.class);
+    target.tvBillcharge = Utils.findRequiredViewAsType(source, R.id.tv_billcharge, "field 'tvBillcharge'", TextView.class);
     target.tvBillState = Utils.findRequiredViewAsType(source, R.id.tv_bill_state, "field 'tvBillState'", TextView.class);
   }
 
@@ -45,7 +45,7 @@ public class ZfbBillListPreviewInfoAdaper$ViewHolder_ViewBinding implements Unbi
     target.tvBilltitle = null;
     target.tvBillType = null;
     target.tvBilltime = null;
-    target.tv_charge = null;
+    target.tvBillcharge = null;
     target.tvBillState = null;
   }
 }

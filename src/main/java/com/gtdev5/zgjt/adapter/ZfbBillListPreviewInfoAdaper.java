@@ -172,48 +172,48 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
                     ZfbShopUserBean userBean0 = ZfbShopUserDao.getInstance(context).queryById(bean.getUid());
                     setLevelIcon(holder.ivUserlevericon,userBean0!=null?userBean0.getLevel():1);
                     if(bean.getDeal_state().equals("交易关闭")){
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                        holder.tv_charge.setText(bean.getCharge());
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setText(bean.getCharge());
                     }else {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.zfb_add_money_text));
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.zfb_add_money_text));
                         money = "+"+money;
-                        holder.tv_charge.setText(money);
+                        holder.tvBillcharge.setText(money);
                     }
                     break;
                 case 1:
-                    holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                    holder.tv_charge.setText(bean.getCharge());
+                    holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
+                    holder.tvBillcharge.setText(bean.getCharge());
                     break;
                 case 2:
                     if (bean.getDeal_state().equals("交易关闭")) {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                        holder.tv_charge.setText(bean.getCharge());
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setText(bean.getCharge());
                     } else {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
                         money = "-" + money;
-                        holder.tv_charge.setText(money);
+                        holder.tvBillcharge.setText(money);
                     }
                     break;
                 case 3:
-                    holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
+                    holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
                     money = "-" + money;
-                    holder.tv_charge.setText(money);
+                    holder.tvBillcharge.setText(money);
                     break;
                 case 4:
-                    holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
+                    holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
                     money = "-" + money;
-                    holder.tv_charge.setText(money);
+                    holder.tvBillcharge.setText(money);
                     break;
                 case 5:
                     ZfbShopUserBean userBean5 = ZfbShopUserDao.getInstance(context).queryById(bean.getUid());
                     setLevelIcon(holder.ivUserlevericon, userBean5!=null?userBean5.getLevel():1);
                     if (bean.getDeal_state().equals("交易关闭")) {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                        holder.tv_charge.setText(money);
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setText(money);
                     } else {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
                         money = "-" + money;
-                        holder.tv_charge.setText(money);
+                        holder.tvBillcharge.setText(money);
                     }
                     break;
             }
@@ -239,7 +239,7 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
         @BindView(R.id.tv_billtime)
         TextView tvBilltime;
         @BindView(R.id.tv_billcharge)
-        TextView tv_charge;
+        TextView tvBillcharge;
         @BindView(R.id.tv_bill_state)
         TextView tvBillState;
 
