@@ -97,8 +97,7 @@ public class ZfbBillAdapter extends BaseAdapter {
 				viewHolder.chargeText.setText(bean.getCharge());
 			} else {
 				viewHolder.chargeText.setTextColor(context.getResources().getColor(R.color.zfb_add_money_text));
-				String text = "+" + bean.getCharge();
-				viewHolder.chargeText.setText(text);
+				viewHolder.chargeText.setText("+" + bean.getCharge());
 			}
 			break;
 		case 1:
@@ -111,21 +110,16 @@ public class ZfbBillAdapter extends BaseAdapter {
 				viewHolder.chargeText.setText(bean.getCharge());
 			} else {
 				viewHolder.chargeText.setTextColor(context.getResources().getColor(R.color.text_set));
-				String text = "-" + bean.getCharge();
-				viewHolder.chargeText.setText(text);
+				viewHolder.chargeText.setText("-" + bean.getCharge());
 			}
 			break;
 		case 3:
 			viewHolder.chargeText.setTextColor(context.getResources().getColor(R.color.text_set));
-			String text = "-" + bean.getCharge();
-			viewHolder.chargeText.setText(text);
+			viewHolder.chargeText.setText("-" + bean.getCharge());
 			break;
 		case 4:
 			viewHolder.chargeText.setTextColor(context.getResources().getColor(R.color.text_set));
-			// This uses a different name from case 3 because all cases share one switch scope, so
-			// a second "text" here would not compile.
-			String textStr = "-" + bean.getCharge();
-			viewHolder.chargeText.setText(textStr);
+			viewHolder.chargeText.setText("-" + bean.getCharge());
 			break;
 		case 5:
 			if (bean.getDeal_state().equals("交易关闭")) {
@@ -133,8 +127,7 @@ public class ZfbBillAdapter extends BaseAdapter {
 				viewHolder.chargeText.setText(bean.getCharge());
 			} else {
 				viewHolder.chargeText.setTextColor(context.getResources().getColor(R.color.text_set));
-				String text2 = "-" + bean.getCharge();
-				viewHolder.chargeText.setText(text2);
+				viewHolder.chargeText.setText("-" + bean.getCharge());
 			}
 			break;
 		}
