@@ -471,8 +471,8 @@ public class ChatMessageAdapter extends BaseAdapter {
                                     holder.pictureImage.setLayoutParams(params);
                                 }
 
-                                // The same source is loaded again into the view with b, built from
-                                // 4dp and 0, after the size has been set.
+                                // The same source is loaded again into the view with 4dp rounded
+                                // corners, after the size has been set.
                                 Glide.with(context).load(message.getText())
                                         .bitmapTransform(new Transformation[]{new RoundedCornersTransformation(context,
                                                 DensityUtil.dp2px(context, 4), 0)})

@@ -176,7 +176,7 @@ public class WxPayPreviewAdapter extends BaseAdapter {
     }
 
     /**
-     * Converts the width through DensityUtil.dip2px and assigns one shared LayoutParams object to
+     * Converts the width through DensityUtil.dp2px and assigns one shared LayoutParams object to
      * all four label views, so they always end up the same width. The cast requires tvInfoTitle0's
      * parent to be a LinearLayout.
      */
