@@ -101,25 +101,25 @@ public class ChatMsgAdapter extends BaseAdapter {
 
     @Override
     public View getView(final int position, View convertView, ViewGroup parent) {
-        MsgViewHolder holder1 = null;
-        MsgViewHolder holder2 = null;
+        MsgViewHolder selfHolder = null;
+        MsgViewHolder otherHolder = null;
         final MsgAloneBean msg = msgList.get(position);
         int type = getItemViewType(position);
         if (convertView == null) {
             switch (type) {
                 case 0:
                     convertView = inflater.inflate(R.layout.chatting_item_msg_text_left, null);
-                    holder2 = new MsgViewHolder();
-                    bindViews(holder2, convertView);
-                    convertView.setTag(R.id.tag_second, holder2);
-                    holder2.isSelf = false;
+                    otherHolder = new MsgViewHolder();
+                    bindViews(otherHolder, convertView);
+                    convertView.setTag(R.id.tag_second, otherHolder);
+                    otherHolder.isSelf = false;
                     break;
                 case 1:
                     convertView = inflater.inflate(R.layout.chatting_item_msg_text_right, null);
-                    holder1 = new MsgViewHolder();
-                    holder1.isSelf = true;
-                    bindViews(holder1, convertView);
-                    convertView.setTag(R.id.tag_first, holder1);
+                    selfHolder = new MsgViewHolder();
+                    selfHolder.isSelf = true;
+                    bindViews(selfHolder, convertView);
+                    convertView.setTag(R.id.tag_first, selfHolder);
                     break;
             }
         } else {
@@ -127,10 +127,10 @@ public class ChatMsgAdapter extends BaseAdapter {
             // holder under tag_second and type 1 under tag_first.
             switch (type) {
                 case 0:
-                    holder2 = (MsgViewHolder) convertView.getTag(R.id.tag_second);
+                    otherHolder = (MsgViewHolder) convertView.getTag(R.id.tag_second);
                     break;
                 case 1:
-                    holder1 = (MsgViewHolder) convertView.getTag(R.id.tag_first);
+                    selfHolder = (MsgViewHolder) convertView.getTag(R.id.tag_first);
                     break;
             }
         }
@@ -142,25 +142,25 @@ public class ChatMsgAdapter extends BaseAdapter {
                     // A numeric avatar string is passed on as an Integer. Any exception, including
                     // NumberFormatException for a path or null, falls back to passing the raw
                     // string.
-                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(otherAvatar))).into(holder2.userHead);
+                    Glide.with(context).load(Integer.valueOf(otherAvatar)).into(otherHolder.userHead);
                 } catch (Exception e) {
-                    Glide.with(context).load(otherAvatar).into(holder2.userHead);
+                    Glide.with(context).load(otherAvatar).into(otherHolder.userHead);
                 }
                 // Must run before bindMessage. Recycled rows keep the visibility left by the
                 // previous message, and each case only turns on what it needs.
-                resetVisibility(holder2);
+                resetVisibility(otherHolder);
                 // The view type, not the list position, goes in as the third argument. The "[收红包]"
                 // case relies on 1 meaning self.
-                bindMessage(holder2, msg, type);
+                bindMessage(otherHolder, msg, type);
                 break;
             case 1:
                 try {
-                    Glide.with(context).load(Integer.valueOf(Integer.valueOf(selfAvatar))).into(holder1.userHead);
+                    Glide.with(context).load(Integer.valueOf(selfAvatar)).into(selfHolder.userHead);
                 } catch (Exception e) {
-                    Glide.with(context).load(selfAvatar).into(holder1.userHead);
+                    Glide.with(context).load(selfAvatar).into(selfHolder.userHead);
                 }
-                resetVisibility(holder1);
-                bindMessage(holder1, msg, type);
+                resetVisibility(selfHolder);
+                bindMessage(selfHolder, msg, type);
                 break;
         }
 
@@ -232,7 +232,7 @@ public class ChatMsgAdapter extends BaseAdapter {
     }
 
     // 执行数据填充
-    private void bindMessage(MsgViewHolder holder, final MsgAloneBean msg, final int position) {
+    private void bindMessage(MsgViewHolder holder, final MsgAloneBean msg, final int viewType) {
         // Shown for every message type; only "[时间]" hides it again.
         holder.imageContainer.setVisibility(View.VISIBLE);
         // The message this row shows now. A picture that finishes loading for an earlier message
@@ -368,9 +368,9 @@ public class ChatMsgAdapter extends BaseAdapter {
             case "[收红包]":
                 holder.userHead.setVisibility(View.GONE);
                 holder.grabRedBagLayout.setVisibility(View.VISIBLE);
-                // position holds the view type, so 1 is the self row: "你领取了<otherName>的".
+                // viewType 1 is the self row: "你领取了<otherName>的".
                 // Otherwise it is "<otherName>领取了你的".
-                if (position == 1) {
+                if (viewType == 1) {
                     holder.grabRedBagText.setText("你领取了" + otherName + "的");
                 } else {
                     holder.grabRedBagText.setText(otherName + "领取了你的");
@@ -411,11 +411,11 @@ public class ChatMsgAdapter extends BaseAdapter {
                     }
                     // The JSON is parsed again at click time from msg.getText(), independently of
                     // the parse done during binding.
-                    Gson gson1 = new Gson();
-                    TransferBean transfer1 = gson1.fromJson(msg.getText(), TransferBean.class);
+                    Gson gson = new Gson();
+                    TransferBean transfer = gson.fromJson(msg.getText(), TransferBean.class);
                     // Empty or null text parses to null, as in the bind above.
-                    if (transfer1 != null && StringUtils.isNotEmpty(transfer1.getTran_context())) {
-                        holder.transferText.setText("已被领取-" + transfer1.getTran_context());
+                    if (transfer != null && StringUtils.isNotEmpty(transfer.getTran_context())) {
+                        holder.transferText.setText("已被领取-" + transfer.getTran_context());
                     } else {
                         holder.transferText.setText("已被领取");
                     }
@@ -485,17 +485,17 @@ public class ChatMsgAdapter extends BaseAdapter {
                 holder.forwardTitle.setText("邀请你加入群聊");
                 // Builds, for example, “selfName”  邀请你加入群聊 followed by msg.getOtherString() and
                 // "，进入可查看详情". The quoted name depends on the side.
-                StringBuilder str = new StringBuilder();
-                str.append("“");
+                StringBuilder inviteText = new StringBuilder();
+                inviteText.append("“");
                 if (holder.isSelf) {
-                    str.append(selfName);
+                    inviteText.append(selfName);
                 } else {
-                    str.append(otherName);
+                    inviteText.append(otherName);
                 }
-                str.append("”");
-                str.append("  ");
-                str.append("邀请你加入群聊").append(msg.getOtherString()).append("，进入可查看详情");
-                holder.forwardText.setText(str.toString());
+                inviteText.append("”");
+                inviteText.append("  ");
+                inviteText.append("邀请你加入群聊").append(msg.getOtherString()).append("，进入可查看详情");
+                holder.forwardText.setText(inviteText.toString());
                 Glide.with(context).load(msg.getText()).into(holder.forwardIcon);
                 break;
         }
@@ -507,9 +507,9 @@ public class ChatMsgAdapter extends BaseAdapter {
     private String getUserName(Long id) {
         String name = null;
         if (id != null) {
-            ShopUserBean find = DbAccess.findShopUser(id);
-            if (find != null) {
-                name = find.getName();
+            ShopUserBean user = DbAccess.findShopUser(id);
+            if (user != null) {
+                name = user.getName();
             } else {
                 name = context.getString(R.string.app_name);
             }
@@ -524,9 +524,9 @@ public class ChatMsgAdapter extends BaseAdapter {
     private String getUserAvatar(Long id) {
         String avatar = null;
         if (id != null) {
-            ShopUserBean find = DbAccess.findShopUser(id);
-            if (find != null) {
-                avatar = find.getImage();
+            ShopUserBean user = DbAccess.findShopUser(id);
+            if (user != null) {
+                avatar = user.getImage();
             } else {
                 avatar = String.valueOf(R.mipmap.ic_launcher_jtx);
             }

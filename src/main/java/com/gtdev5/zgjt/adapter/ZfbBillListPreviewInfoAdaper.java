@@ -56,7 +56,7 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
         // Drops the first five characters, so a "yyyy-MM-dd HH:mm" value becomes "MM-dd HH:mm".
         // This text is also the result when parsing fails. A time shorter than five characters
         // throws here.
-        String zhuan = time.substring(5);
+        String shortTime = time.substring(5);
         try {
             Date date = new SimpleDateFormat("yyyy-MM-dd HH:mm",Locale.CHINA).parse(time);
             calendar.setTime(date);
@@ -71,15 +71,15 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
                     case 1:
                         return "昨天";
                     default:
-                        return zhuan;
+                        return shortTime;
                 }
             }else {
-                return zhuan;
+                return shortTime;
             }
         } catch (ParseException e) {
             e.printStackTrace();
         }
-        return zhuan;
+        return shortTime;
     }
     /**
      * Makes the icon visible again and maps levels 0 to 3 to images. Any other level gets the
@@ -134,8 +134,7 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
             // through setLevelIcon.
             holder.ivUserlevericon.setVisibility(View.GONE);
             holder.tvBilltime.setText(formatTime(bean.getTime()));
-            String bill_type_str = "["+bean.getOther_type()+"]";
-            holder.tvBillType.setText(bill_type_str);
+            holder.tvBillType.setText("["+bean.getOther_type()+"]");
             holder.tvBilltitle.setText(bean.getDeal_title());
             // Written back to the bean as "". A switch on a null String throws, and so do the
             // equals calls below.
@@ -173,48 +172,48 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
                     ZfbShopUserBean userBean0 = ZfbShopUserDao.getInstance(context).queryById(bean.getUid());
                     setLevelIcon(holder.ivUserlevericon,userBean0!=null?userBean0.getLevel():1);
                     if(bean.getDeal_state().equals("交易关闭")){
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                        holder.tv_charge.setText(bean.getCharge());
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setText(bean.getCharge());
                     }else {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.zfb_add_money_text));
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.zfb_add_money_text));
                         money = "+"+money;
-                        holder.tv_charge.setText(money);
+                        holder.tvBillcharge.setText(money);
                     }
                     break;
                 case 1:
-                    holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                    holder.tv_charge.setText(bean.getCharge());
+                    holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
+                    holder.tvBillcharge.setText(bean.getCharge());
                     break;
                 case 2:
                     if (bean.getDeal_state().equals("交易关闭")) {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                        holder.tv_charge.setText(bean.getCharge());
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setText(bean.getCharge());
                     } else {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
                         money = "-" + money;
-                        holder.tv_charge.setText(money);
+                        holder.tvBillcharge.setText(money);
                     }
                     break;
                 case 3:
-                    holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
+                    holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
                     money = "-" + money;
-                    holder.tv_charge.setText(money);
+                    holder.tvBillcharge.setText(money);
                     break;
                 case 4:
-                    holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
+                    holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
                     money = "-" + money;
-                    holder.tv_charge.setText(money);
+                    holder.tvBillcharge.setText(money);
                     break;
                 case 5:
                     ZfbShopUserBean userBean5 = ZfbShopUserDao.getInstance(context).queryById(bean.getUid());
                     setLevelIcon(holder.ivUserlevericon, userBean5!=null?userBean5.getLevel():1);
                     if (bean.getDeal_state().equals("交易关闭")) {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
-                        holder.tv_charge.setText(money);
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setText(money);
                     } else {
-                        holder.tv_charge.setTextColor(context.getResources().getColor(R.color.text_set));
+                        holder.tvBillcharge.setTextColor(context.getResources().getColor(R.color.text_set));
                         money = "-" + money;
-                        holder.tv_charge.setText(money);
+                        holder.tvBillcharge.setText(money);
                     }
                     break;
             }
@@ -240,7 +239,7 @@ public class ZfbBillListPreviewInfoAdaper extends BaseAdapter{
         @BindView(R.id.tv_billtime)
         TextView tvBilltime;
         @BindView(R.id.tv_billcharge)
-        TextView tv_charge;
+        TextView tvBillcharge;
         @BindView(R.id.tv_bill_state)
         TextView tvBillState;
 
