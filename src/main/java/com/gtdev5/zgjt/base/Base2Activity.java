@@ -39,7 +39,7 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSerialNumber();
+        loadChatUsers();
     }
 
 
@@ -48,14 +48,14 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
      * looks each one up. A user who cannot be found is left as null. The group identity is not
      * reloaded: each group editor sets it in initData for the message it edits.
      */
-    private void getSerialNumber() {
-        long id1,id3;
+    private void loadChatUsers() {
+        long id1,id2;
         // The default is a long, so the stored value must be a Long for the cast to hold.
         id1=(long) PreferenceHelper.getValue(context,"person_1_id", (long) -1);
-        id3=(long) PreferenceHelper.getValue(context,"person_2_id", (long) -1);
+        id2=(long) PreferenceHelper.getValue(context,"person_2_id", (long) -1);
 
         person1=DbAccess.findShopUser(id1);
-        person2=DbAccess.findShopUser(id3);
+        person2=DbAccess.findShopUser(id2);
     }
 
     protected abstract void initDatabase();
@@ -64,7 +64,7 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         // Reloading here means changes made on another screen appear when the user comes back.
-        getSerialNumber();
+        loadChatUsers();
     }
 
     //动态权限请求回调
