@@ -124,13 +124,13 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
 
         // Opens a list of users. A tap reports the position and the user's id, then closes the
         // dialog.
-        View chooseGroupUserDialog = LayoutInflater.from(context).inflate(R.layout.dialog_chosegroup_user_layout, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_chosegroup_user_layout, null);
         AlertDialog.Builder chooseGroupUserBuilder = new AlertDialog.Builder(context);
-        chooseGroupUserBuilder.setView(chooseGroupUserDialog);
+        chooseGroupUserBuilder.setView(dialogView);
         chooseGroupUserBuilder.setCancelable(true);    //设置可以用“返回键”关闭对话框
-        final android.app.AlertDialog chooseUserDialog = chooseGroupUserBuilder.create();
+        final AlertDialog chooseUserDialog = chooseGroupUserBuilder.create();
         chooseUserDialog.show();
-        ListView lvGroupUser = chooseGroupUserDialog.findViewById(R.id.lv_group_user);
+        ListView lvGroupUser = dialogView.findViewById(R.id.lv_group_user);
         //设置群聊所有人信息
         groupUserAdapter = new GroupUserAdapter(context,users,GroupChatManager.getInstance(context).getMembers().get(0));
         lvGroupUser.setAdapter(groupUserAdapter);
