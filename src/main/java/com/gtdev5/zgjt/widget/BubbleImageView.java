@@ -74,18 +74,18 @@ public class BubbleImageView extends ImageView {
     }
 
     private void readAttributes(final Context context, final AttributeSet attrs) {
-        final TypedArray a = obtainAttributes(context, attrs,
+        final TypedArray attributes = obtainAttributes(context, attrs,
                 R.styleable.BubbleImageView);
 
         // Indices into R.styleable.BubbleImageView
-        arrowHeight = a.getDimensionPixelSize(4, 20);
-        arrowSize = a.getDimensionPixelSize(5, 20);
-        borderWidth = a.getDimensionPixelSize(3, 20);
-        cornerRadius = a.getDimensionPixelSize(1, 10);
-        bubbleColor = a.getColor(2,
+        arrowHeight = attributes.getDimensionPixelSize(R.styleable.BubbleImageView_bubbleArrowHeight, 20);
+        arrowSize = attributes.getDimensionPixelSize(R.styleable.BubbleImageView_bubbleArrowSize, 20);
+        borderWidth = attributes.getDimensionPixelSize(R.styleable.BubbleImageView_bubbleBorderWidth, 20);
+        cornerRadius = attributes.getDimensionPixelSize(R.styleable.BubbleImageView_bubbleCornerRadius, 10);
+        bubbleColor = attributes.getColor(R.styleable.BubbleImageView_bubbleColor,
                 context.getResources().getColor(R.color.color4));
-        arrowDirection = a.getInt(0, 1);
-        a.recycle();
+        arrowDirection = attributes.getInt(R.styleable.BubbleImageView_bubbleArrowDirection, 1);
+        attributes.recycle();
 
     }
 
