@@ -89,7 +89,7 @@ public abstract class BaseActivity extends FragmentActivity {
     /**
      * Shows a string resource as a toast; the callers use it for validation messages.
      */
-    protected void setTitleRes(int stringRes) {
+    protected void showToast(int stringRes) {
         showToast(getString(stringRes));
     }
 

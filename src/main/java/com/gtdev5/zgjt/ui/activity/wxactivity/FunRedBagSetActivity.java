@@ -209,7 +209,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
 
         String chString = bagCharEdit.getText().toString();
         if (StringUtils.isEmpty(chString)) {
-            setTitleRes(R.string.bagchar_null);
+            showToast(R.string.bagchar_null);
             return;
         } else {
             intent.putExtra(RecordKeys.redbagCharge, MoneyFormatter.format(chString));
@@ -224,7 +224,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_redbag_send:
                 intent.putExtra(RecordKeys.redbagIsSend, true);
                 if (null == zfbGetterBean) {
-                    setTitleRes(R.string.geter_null);
+                    showToast(R.string.geter_null);
                     return;
                 } else {
                     intent.putExtra(RecordKeys.redbagGeterId, zfbGetterBean.get_id());
@@ -235,7 +235,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         if (null == zfbSenderBean) {
-            setTitleRes(R.string.sender_null);
+            showToast(R.string.sender_null);
             return;
         } else {
             boolean hasGet = switchBar.isChecked();
@@ -255,7 +255,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
 
         String chString = bagCharEdit.getText().toString();
         if (StringUtils.isEmpty(chString)) {
-            setTitleRes(R.string.bagchar_null);
+            showToast(R.string.bagchar_null);
             return;
         } else {
             intent.putExtra(RecordKeys.redbagCharge, MoneyFormatter.format(chString));
@@ -270,7 +270,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             case R.id.rb_redbag_send:
                 intent.putExtra(RecordKeys.redbagIsSend, true);
                 if (null == getterBean) {
-                    setTitleRes(R.string.geter_null);
+                    showToast(R.string.geter_null);
                     return;
                 } else {
                     intent.putExtra(RecordKeys.redbagGeterId, getterBean.get_id());
@@ -281,7 +281,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         if (null == senderBean) {
-            setTitleRes(R.string.sender_null);
+            showToast(R.string.sender_null);
             return;
         } else {
             intent.putExtra(RecordKeys.redbagSenderId, senderBean.get_id());
@@ -299,7 +299,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
 
         String chString = bagCharEdit.getText().toString();
         if (StringUtils.isEmpty(chString)) {
-            setTitleRes(R.string.bagchar_null);
+            showToast(R.string.bagchar_null);
             return;
         } else {
             intent.putExtra(RecordKeys.redbagCharge, MoneyFormatter.format(chString));
@@ -326,14 +326,14 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
                 break;
         }
         if (null == senderBean) {
-            setTitleRes(R.string.sender_null);
+            showToast(R.string.sender_null);
             return;
         } else {
             intent.putExtra(RecordKeys.redbagSenderId, senderBean.get_id());
         }
 
         if (null == getterBean) {
-            setTitleRes(R.string.geter_null);
+            showToast(R.string.geter_null);
             return;
         } else {
             intent.putExtra(RecordKeys.redbagGeterId, getterBean.get_id());

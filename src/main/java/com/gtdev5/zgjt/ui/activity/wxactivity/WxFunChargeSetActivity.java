@@ -24,10 +24,10 @@ public class WxFunChargeSetActivity extends BaseActivity {
 
     private void openPreview() {
         String charge = chargeInput.getText().toString();
-        // An empty amount shows the charge_notnull text through setTitleRes instead of opening a
+        // An empty amount shows the charge_notnull text as a toast instead of opening a
         // preview.
         if (StringUtils.isEmpty(charge)) {
-            setTitleRes(R.string.charge_notnull);
+            showToast(R.string.charge_notnull);
         } else {
             // If no radio button is checked, nothing opens. initData checks rb_charge_pocket, so
             // one is set from the start.

@@ -41,7 +41,7 @@ public class WxMomentSetActivity extends BaseActivity implements AdapterView.OnI
             intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
             startActivity(intent);
         } else {
-            setTitleRes(R.string.please_momnetinfo_first);
+            showToast(R.string.please_momnetinfo_first);
         }
     }
 

@@ -58,7 +58,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
         String charge=chargeInput.getText().toString();
         // Every mode needs a charge, so this check runs before the mode-specific ones.
         if (StringUtils.isEmpty(charge)){
-            setTitleRes(R.string.charge_notnull);
+            showToast(R.string.charge_notnull);
             return;
         }
         Intent i =new Intent(context,WxPaySuccessPreviewActivity.class);
@@ -71,7 +71,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
             case 0:
 
                 if ( StringUtils.isEmpty(name)){
-                    setTitleRes(R.string.name_null);
+                    showToast(R.string.name_null);
                     return;
                 }
                 // The switch is read at submit time. The account-name extra is added only while it
@@ -88,7 +88,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
                 break;
             case 1:
                 if ( StringUtils.isEmpty(name)){
-                    setTitleRes(R.string.username_null);
+                    showToast(R.string.username_null);
                     return;
                 }
                 // shopUser stays null when the cache gives no user, or when a picked id cannot be
@@ -102,7 +102,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
                 break;
             case 2:
                 if ( StringUtils.isEmpty(name)){
-                    setTitleRes(R.string.username_null);
+                    showToast(R.string.username_null);
                     return;
                 }
                 break;

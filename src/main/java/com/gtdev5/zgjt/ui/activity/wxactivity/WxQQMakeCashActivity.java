@@ -73,12 +73,12 @@ public class WxQQMakeCashActivity extends BaseActivity {
                 Intent intent=new Intent(context,WxMakeCashPreviewActivity.class);
                 intent.putExtra("fun_id",getIntent().getLongExtra("fun_id",-1));
                 if (bankCard==null) {
-                    setTitleRes(R.string.chose_card_first);
+                    showToast(R.string.chose_card_first);
                 }
                 else {
                     String mount=amountInput.getText().toString();
                     if (StringUtils.isEmpty(mount)) {
-                        setTitleRes(R.string.charge_notnull);
+                        showToast(R.string.charge_notnull);
                         return;
                     }
                     intent.putExtra(RecordKeys.makeCashCharge,MoneyFormatter.format(mount));
@@ -97,12 +97,12 @@ public class WxQQMakeCashActivity extends BaseActivity {
             case 33:
                 intent=new Intent();
                 if (bankCard==null) {
-                    setTitleRes(R.string.chose_card_first);
+                    showToast(R.string.chose_card_first);
                 }
                 else {
                     String mount=amountInput.getText().toString();
                     if (StringUtils.isEmpty(mount)) {
-                        setTitleRes(R.string.charge_notnull);
+                        showToast(R.string.charge_notnull);
                         return;
                     }
                     intent.putExtra(RecordKeys.makeCashCharge,MoneyFormatter.format(mount));

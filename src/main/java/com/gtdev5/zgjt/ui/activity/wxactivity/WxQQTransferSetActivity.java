@@ -135,7 +135,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 
 		String charge = etTransferCharge.getText().toString();
 		if (StringUtils.isEmpty(charge)) {
-			setTitleRes(R.string.charge_notnull);
+			showToast(R.string.charge_notnull);
 			return;
 		}
 		intent.putExtra(RecordKeys.transferCharge, MoneyFormatter.format(charge));
@@ -147,7 +147,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 				intent.putExtra(RecordKeys.transferIsGet, false);
 				String nameTip = etOtherName.getText().toString();
 				if (StringUtils.isEmpty(nameTip)) {
-					setTitleRes(R.string.other_name_notnull);
+					showToast(R.string.other_name_notnull);
 					return;
 				}
 				intent.putExtra(RecordKeys.transferName, nameTip);
@@ -170,7 +170,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 
 		String charge = etTransferCharge.getText().toString();
 		if (StringUtils.isEmpty(charge)) {
-			setTitleRes(R.string.charge_notnull);
+			showToast(R.string.charge_notnull);
 			return;
 		}
 		intent.putExtra(RecordKeys.transferCharge, MoneyFormatter.format(charge));
@@ -182,7 +182,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 				intent.putExtra(RecordKeys.transferIsGet, false);
 				String nameTip = etOtherName.getText().toString();
 				if (StringUtils.isEmpty(nameTip)) {
-					setTitleRes(R.string.other_name_notnull);
+					showToast(R.string.other_name_notnull);
 					return;
 				}
 				intent.putExtra(RecordKeys.transferName, nameTip);
