@@ -32,9 +32,7 @@ public class AutoFitTextView extends AppCompatTextView {
         paint = new Paint();
         paint.set(getPaint());
 
-        int paddingLeft = getPaddingLeft();
-        int paddingRight = getPaddingRight();
-        final int viewWidth = getWidth() - paddingLeft - paddingRight;
+        final int viewWidth = getWidth() - getPaddingLeft() - getPaddingRight();
 
         final int textLength = text.length();
         int textWidth = 0;
