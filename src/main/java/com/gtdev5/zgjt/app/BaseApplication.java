@@ -1,7 +1,6 @@
 package com.gtdev5.zgjt.app;
 
 import android.app.Application;
-import android.content.Context;
 
 import com.geetol.mylibrary.initialization.GeetolSDK;
 
@@ -17,9 +16,6 @@ public class BaseApplication extends Application {
 
     public static boolean debuggable = false;
 
-    private BaseApplication application;
-    private Context context = this;
-
     @Override
     public void onCreate() {
         super.onCreate();
@@ -30,8 +26,7 @@ public class BaseApplication extends Application {
      * Called from onCreate, so the SDK is set up once per process before any activity starts.
      */
     private void initGeetolSdk() {
-        application = this;
-        GeetolSDK.init(application);
+        GeetolSDK.init(this);
     }
 
 }
