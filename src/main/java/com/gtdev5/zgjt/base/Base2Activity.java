@@ -39,7 +39,7 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        getSerialNumber();
+        loadChatUsers();
     }
 
 
@@ -48,14 +48,14 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
      * looks each one up. A user who cannot be found is left as null. The group identity is not
      * reloaded: each group editor sets it in initData for the message it edits.
      */
-    private void getSerialNumber() {
-        long id1,id3;
+    private void loadChatUsers() {
+        long id1,id2;
         // The default is a long, so the stored value must be a Long for the cast to hold.
         id1=(long) PreferenceHelper.getValue(context,"person_1_id", (long) -1);
-        id3=(long) PreferenceHelper.getValue(context,"person_2_id", (long) -1);
+        id2=(long) PreferenceHelper.getValue(context,"person_2_id", (long) -1);
 
         person1=DbAccess.findShopUser(id1);
-        person2=DbAccess.findShopUser(id3);
+        person2=DbAccess.findShopUser(id2);
     }
 
     protected abstract void initDatabase();
@@ -64,7 +64,7 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
     protected void onResume() {
         super.onResume();
         // Reloading here means changes made on another screen appear when the user comes back.
-        getSerialNumber();
+        loadChatUsers();
     }
 
     //动态权限请求回调
@@ -124,13 +124,13 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
 
         // Opens a list of users. A tap reports the position and the user's id, then closes the
         // dialog.
-        View chooseGroupUserDialog = LayoutInflater.from(context).inflate(R.layout.dialog_chosegroup_user_layout, null);
+        View dialogView = LayoutInflater.from(context).inflate(R.layout.dialog_chosegroup_user_layout, null);
         AlertDialog.Builder chooseGroupUserBuilder = new AlertDialog.Builder(context);
-        chooseGroupUserBuilder.setView(chooseGroupUserDialog);
+        chooseGroupUserBuilder.setView(dialogView);
         chooseGroupUserBuilder.setCancelable(true);    //设置可以用“返回键”关闭对话框
-        final android.app.AlertDialog chooseUserDialog = chooseGroupUserBuilder.create();
+        final AlertDialog chooseUserDialog = chooseGroupUserBuilder.create();
         chooseUserDialog.show();
-        ListView lvGroupUser = chooseGroupUserDialog.findViewById(R.id.lv_group_user);
+        ListView lvGroupUser = dialogView.findViewById(R.id.lv_group_user);
         //设置群聊所有人信息
         groupUserAdapter = new GroupUserAdapter(context,users,GroupChatManager.getInstance(context).getMembers().get(0));
         lvGroupUser.setAdapter(groupUserAdapter);
