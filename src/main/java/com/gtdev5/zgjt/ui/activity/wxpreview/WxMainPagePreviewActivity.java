@@ -44,11 +44,11 @@ public class WxMainPagePreviewActivity extends BaseActivity {
         msgManager = MsgWxMainCache.getInstance(context);
         adapter = new WxMainPagePreviewAdapter(context, msgManager.getWxMainList());
         lvDatas.setAdapter(adapter);
-        initDatabase();
+        showUnreadTotal();
     }
 
 
-    private void initDatabase() {
+    private void showUnreadTotal() {
         int totalNum = 0;
         for (MsgWxMainBean msgWx : msgManager.getWxMainList()) {
             totalNum = totalNum + msgWx.getMsg_num();
