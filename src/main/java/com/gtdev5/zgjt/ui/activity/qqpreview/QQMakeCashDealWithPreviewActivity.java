@@ -40,31 +40,31 @@ public class QQMakeCashDealWithPreviewActivity extends BaseActivity {
     @BindView(R.id.tv_finsh)
     TextView tvFinsh;
     @BindView(R.id.v_qqblacktitle)
-    View view;
+    View vStatusBarSpace;
 
     /**
      * 初始化设置，手动设置状态栏背景高度以及颜色
      */
-    private void initDatabase() {
+    private void initStatusBarSpace() {
         setDefaultStatusBar();
         setTheme(R.style.AppTheme_NoActionBar);
-        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) view.getLayoutParams();
+        LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) vStatusBarSpace.getLayoutParams();
         int statusBarHeight = -1;
         int resourceId = getResources().getIdentifier("status_bar_height", "dimen", "android");
         if (resourceId > 0) {
             statusBarHeight = getResources().getDimensionPixelSize(resourceId);
         }
         layoutParams.height = statusBarHeight;
-        view.setLayoutParams(layoutParams);
+        vStatusBarSpace.setLayoutParams(layoutParams);
         StatusBarCompat.setFitsSystemWindows(getWindow(), true);
     }
 
-    private String computeDeadline(String who) {
+    private String computeDeadline(String time) {
         String deadlineTime;
 
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         try {
-            Date dt = sdf.parse(who);
+            Date dt = sdf.parse(time);
             Calendar rightNow = Calendar.getInstance();
             rightNow.setTime(dt);
             rightNow.set(Calendar.DAY_OF_MONTH, rightNow.get(Calendar.DATE) + 1);//最晚到账时间
@@ -85,7 +85,7 @@ public class QQMakeCashDealWithPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initDatabase();
+        initStatusBarSpace();
         tvFinsh.setOnClickListener(v -> finish());
     }
 

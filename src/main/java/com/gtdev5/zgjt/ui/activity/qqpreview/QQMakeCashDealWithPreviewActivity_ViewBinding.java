@@ -22,7 +22,7 @@ public class QQMakeCashDealWithPreviewActivity_ViewBinding implements Unbinder {
         target.tvBankcardinfo = Utils.findRequiredViewAsType(source, R.id.tv_bankcardinfo, "field 'tvBankcardinfo'", TextView.class);
         target.tvDealnum = Utils.findRequiredViewAsType(source, R.id.tv_dealnum, "field 'tvDealnum'", TextView.class);
         target.tvFinsh = Utils.findRequiredViewAsType(source, R.id.tv_finsh, "field 'tvFinsh'", TextView.class);
-        target.view = Utils.findRequiredView(source, R.id.v_qqblacktitle, "field 'view'");
+        target.vStatusBarSpace = Utils.findRequiredView(source, R.id.v_qqblacktitle, "field 'vStatusBarSpace'");
     }
 
     @Override
@@ -39,6 +39,6 @@ public class QQMakeCashDealWithPreviewActivity_ViewBinding implements Unbinder {
         target.tvBankcardinfo = null;
         target.tvDealnum = null;
         target.tvFinsh = null;
-        target.view = null;
+        target.vStatusBarSpace = null;
     }
 }
