@@ -40,7 +40,7 @@ public class QQMakeCashHasgetPreviewActivity extends BaseActivity {
     /**
      * 初始化一些基础设置
      */
-    private void initDatabase() {
+    private void initQqTitleBar() {
         setTheme(R.style.AppTheme_NoActionBar);
         incluedQqTitle.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
         llTitlemargin.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
@@ -62,7 +62,7 @@ public class QQMakeCashHasgetPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initDatabase();
+        initQqTitleBar();
         tvQqredtitleTitle.setText("交易详情");
         tvWxTitleRighttext.setText("");
     }
