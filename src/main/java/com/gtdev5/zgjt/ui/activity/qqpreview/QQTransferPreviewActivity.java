@@ -53,7 +53,7 @@ public class QQTransferPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initDatabase();
+        initQqTitleBar();
         tvQqredtitleTitle.setText("转账详情");
         tvWxTitleRighttext.setText("转账记录");
 
@@ -62,7 +62,7 @@ public class QQTransferPreviewActivity extends BaseActivity {
         });
     }
 
-    private void initDatabase() {
+    private void initQqTitleBar() {
         setTheme(R.style.AppTheme_NoActionBar);
         cl_title.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
         ll_title.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
@@ -86,7 +86,7 @@ public class QQTransferPreviewActivity extends BaseActivity {
             btCashBankcard.setVisibility(View.GONE);
             tvChargeTip.setText("已转入你的余额");
         } else {
-            getSerialNumber();
+            lowerImage();
             iv_bottom_ad.setVisibility(View.GONE);
             btSeecharge.setVisibility(View.VISIBLE);
             btCashBankcard.setVisibility(View.VISIBLE);
@@ -98,10 +98,10 @@ public class QQTransferPreviewActivity extends BaseActivity {
         tvTransfercharger.setText(charge + "元");
     }
 
-    private void getSerialNumber() {
+    private void lowerImage() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-        int numberY = DensityUtil.dp2px(context, 107.0F);
-        layoutParams.setMargins(0, numberY, 0, 0);
+        int marginTop = DensityUtil.dp2px(context, 107.0F);
+        layoutParams.setMargins(0, marginTop, 0, 0);
         imageView.setLayoutParams(layoutParams);
     }
 
