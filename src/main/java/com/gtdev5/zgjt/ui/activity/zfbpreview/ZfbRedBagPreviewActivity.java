@@ -46,7 +46,7 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 	private ZfbShopUserBean senderBean;
 	private ZfbShopUserBean geterBean;
 
-	private String initDatabase() {
+	private String createRedBagNumber() {
 		Date dNow = new Date();
 		SimpleDateFormat ft = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
 		return "红包编号：" + ft.format(dNow) + MoneyFormatter.randomDigits(28);
@@ -75,8 +75,8 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 		Intent intent = getIntent();
 		ZfbShopUserDao zfbShopUserDao = ZfbShopUserDao.getInstance(context);
 
-		long sender_id = intent.getLongExtra(RecordKeys.redbagSenderId, -1);
-		senderBean = zfbShopUserDao.queryById(sender_id);
+		long senderId = intent.getLongExtra(RecordKeys.redbagSenderId, -1);
+		senderBean = zfbShopUserDao.queryById(senderId);
 		if (senderBean != null) {
 			loadAvatar(senderBean, ivSenderUsericon);
 			tvSenderName.setText(senderBean.getName());
@@ -92,8 +92,8 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 				clGeterInfo.setVisibility(View.VISIBLE);
 				hasGetInfo = "1人已领取，共" + MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)) + "元";
 
-				long gerterId = intent.getLongExtra(RecordKeys.redbagGeterId, -1);
-				geterBean = ZfbShopUserDao.getInstance(context).queryById(gerterId);
+				long geterId = intent.getLongExtra(RecordKeys.redbagGeterId, -1);
+				geterBean = ZfbShopUserDao.getInstance(context).queryById(geterId);
 				if (geterBean != null) {
 					loadAvatar(geterBean, ivGeterIcon);
 					tvGeterName.setText(geterBean.getName());
@@ -116,6 +116,6 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 			llSenderBaginfo.setVisibility(View.VISIBLE);
 			tvSenderCharge.setText(MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)));
 		}
-		tv_redbag_number.setText(initDatabase());
+		tv_redbag_number.setText(createRedBagNumber());
 	}
 }
