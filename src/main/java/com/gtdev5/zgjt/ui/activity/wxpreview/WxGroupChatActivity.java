@@ -11,7 +11,6 @@ import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.adapter.ChatMessageAdapter;
 import com.gtdev5.zgjt.base.Base2Activity;
 import com.gtdev5.zgjt.bean.MsgGroupBean;
-import com.gtdev5.zgjt.bean.ShopUserBean;
 import com.gtdev5.zgjt.data.GroupChatManager;
 import com.gtdev5.zgjt.database.DbAccess;
 import com.gtdev5.zgjt.util.PreferenceHelper;
@@ -28,7 +27,7 @@ public class WxGroupChatActivity extends Base2Activity{
     private ImageView ivNoDisturb;
     private ImageView ivSound;
     private TextView tvPreviewName;
-    private ImageView ivDisturb;
+    private ImageView ivBack;
     private ListView listView;
     private ChatMessageAdapter adapter;
     private List<MsgGroupBean> msgGroups;
@@ -41,13 +40,13 @@ public class WxGroupChatActivity extends Base2Activity{
     @Override
     protected void initView() {
         setStatusBarColorRes(R.color.home_back_grey);
-        ivDisturb = findViewById(R.id.iv_dis);
+        ivBack = findViewById(R.id.iv_dis);
         ivNoDisturb = findViewById(R.id.iv_miandarao);
         ivSound = findViewById(R.id.iv_tingtong);
         ivClear = findViewById(R.id.iv_clear);
         tvPreviewName = findViewById(R.id.tv_yulan_name);
         listView = findViewById(R.id.listview);
-        ivDisturb.setOnClickListener(v -> {
+        ivBack.setOnClickListener(v -> {
             finish();
         });
     }
@@ -59,8 +58,8 @@ public class WxGroupChatActivity extends Base2Activity{
         // These defaults apply when nothing is saved: the name "群聊" and a member count of 3,
         // giving the title "群聊（3）".
         String name = (String) PreferenceHelper.getValue(context, "group_chat_name", "群聊");
-        int ver = (int) PreferenceHelper.getValue(context, "group_chat_num", 3);
-        tvPreviewName.setText(name+"（"+ver+"）");
+        int memberCount = (int) PreferenceHelper.getValue(context, "group_chat_num", 3);
+        tvPreviewName.setText(name+"（"+memberCount+"）");
         boolean isNoTip =  (boolean) PreferenceHelper.getValue(context, "group_chat_no_tip", false);
         if (isNoTip) {
             ivNoDisturb.setVisibility(View.VISIBLE);
@@ -76,7 +75,7 @@ public class WxGroupChatActivity extends Base2Activity{
         msgGroups = DbAccess.loadAllMsgGroup();
         // The first member is passed to the adapter, so at least one member must exist or get(0)
         // throws.
-        adapter = new ChatMessageAdapter(context, msgGroups, (ShopUserBean) GroupChatManager.getInstance(context).getMembers().get(0));
+        adapter = new ChatMessageAdapter(context, msgGroups, GroupChatManager.getInstance(context).getMembers().get(0));
         listView.setAdapter(adapter);
         String backImg = GroupChatManager.getInstance(context).getGroupInfo().getChat_background_path();
         // Without a saved background path, the layout's own background stays.
