@@ -72,10 +72,10 @@ public class WxGroupCallPreviewActivity extends BaseActivity {
     @BindView(R.id.iv_usericon_3)
     ImageView ivUsericon3;
     @BindView(R.id.linearLayout15)
-    LinearLayout linearLayout;
+    LinearLayout llUserGrid;
     private List<GroupCallUserBean> groupCallUsers;
     @BindView(R.id.imageView18)
-    ImageView iv_back;
+    ImageView ivBack;
 
     @Override
     protected int getLayoutId() {
@@ -86,7 +86,7 @@ public class WxGroupCallPreviewActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         //返回按钮监听
-        iv_back.setOnClickListener(v -> finish());
+        ivBack.setOnClickListener(v -> finish());
     }
 
     @Override
@@ -124,23 +124,23 @@ public class WxGroupCallPreviewActivity extends BaseActivity {
         // RelativeLayout and the grid container in a ConstraintLayout. Moving any of them in the
         // layout throws ClassCastException.
         LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) rlUserCall.getLayoutParams();
-        WindowManager wm1 = getWindowManager();
-        DisplayMetrics dm1 = new DisplayMetrics();
-        wm1.getDefaultDisplay().getMetrics(dm1);
-        int width1 = dm1.widthPixels;
+        WindowManager windowManager = getWindowManager();
+        DisplayMetrics metrics = new DisplayMetrics();
+        windowManager.getDefaultDisplay().getMetrics(metrics);
+        int screenWidth = metrics.widthPixels;
         // On a 1080px-wide screen each tile and its icon become 540x540.
-        layoutParams.width = width1 / 2;
-        layoutParams.height = width1 / 2;
+        layoutParams.width = screenWidth / 2;
+        layoutParams.height = screenWidth / 2;
         rlUserCall.setLayoutParams(layoutParams);
-        RelativeLayout.LayoutParams layoutParams2 = (RelativeLayout.LayoutParams) ivUserIcon.getLayoutParams();
-        layoutParams2.width = width1/2;
-        layoutParams2.height = width1/2;
-        ivUserIcon.setLayoutParams(layoutParams2);
-        ConstraintLayout.LayoutParams layoutParams3 = (ConstraintLayout.LayoutParams) linearLayout.getLayoutParams();
+        RelativeLayout.LayoutParams iconParams = (RelativeLayout.LayoutParams) ivUserIcon.getLayoutParams();
+        iconParams.width = screenWidth/2;
+        iconParams.height = screenWidth/2;
+        ivUserIcon.setLayoutParams(iconParams);
+        ConstraintLayout.LayoutParams gridParams = (ConstraintLayout.LayoutParams) llUserGrid.getLayoutParams();
         // The container height equals the full screen width, which leaves room for two rows of
         // half-width tiles. Every call sets the same value.
-        layoutParams3.height = width1;
-        linearLayout.setLayoutParams(layoutParams3);
+        gridParams.height = screenWidth;
+        llUserGrid.setLayoutParams(gridParams);
         loadImage(ivUserIcon, user.getUserBean().getImage());
         // State 0 hides all three badges, 1 shows only the bottom state icon, and 2 shows the dot
         // and the bottom spacer. Any other value leaves their visibility unchanged.

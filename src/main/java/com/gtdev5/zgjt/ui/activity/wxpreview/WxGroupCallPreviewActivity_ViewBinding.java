@@ -50,9 +50,9 @@ public class WxGroupCallPreviewActivity_ViewBinding implements Unbinder {
         target.ivUsericon3 = Utils.findRequiredViewAsType(source, R.id.iv_usericon_3, "field 'ivUsericon3'", ImageView.class);
         // linearLayout15 is the grid container whose height showUserCall sets from the screen
         // width.
-        target.linearLayout = Utils.findRequiredViewAsType(source, R.id.linearLayout15, "field 'linearLayout'", LinearLayout.class);
+        target.llUserGrid = Utils.findRequiredViewAsType(source, R.id.linearLayout15, "field 'llUserGrid'", LinearLayout.class);
         // imageView18 is the back button; initView attaches finish() to it after binding.
-        target.iv_back = Utils.findRequiredViewAsType(source, R.id.imageView18, "field 'iv_back'", ImageView.class);
+        target.ivBack = Utils.findRequiredViewAsType(source, R.id.imageView18, "field 'ivBack'", ImageView.class);
     }
 
     @Override
@@ -85,7 +85,7 @@ public class WxGroupCallPreviewActivity_ViewBinding implements Unbinder {
         target.ivUsericon1 = null;
         target.ivUsericon2 = null;
         target.ivUsericon3 = null;
-        target.linearLayout = null;
-        target.iv_back = null;
+        target.llUserGrid = null;
+        target.ivBack = null;
     }
 }
