@@ -80,19 +80,19 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             tvMsg.setVisibility(View.GONE);
             ShopUserCache userCache = ShopUserCache.getInstance(context);
             // -1 is passed when the id extra is absent; what comes back for it is up to the cache.
-            ShopUserBean shopUser = userCache.getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagGeterId, -1));
+            ShopUserBean receiver = userCache.getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagGeterId, -1));
             // the image is either a drawable resource id or a file path
             try {
                 // Integer.valueOf throws NumberFormatException for a file path, which routes the
                 // load to the catch branch; the receiver avatar uses 3dp corners.
-                Glide.with(context).load(Integer.valueOf(shopUser.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 3), 0)).into(ivGetheadimage);
+                Glide.with(context).load(Integer.valueOf(receiver.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 3), 0)).into(ivGetheadimage);
             } catch (Exception e) {
-                Glide.with(context).load(shopUser.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 3), 0)).into(ivGetheadimage);
+                Glide.with(context).load(receiver.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 3), 0)).into(ivGetheadimage);
             }
             // The same charge extra feeds the total line and the receiver's amount, so both always
             // match: "8.88" gives "1个红包共8.88元" and "8.88元".
             tvAllcharge.setText("1个红包共" + intent.getStringExtra(RecordKeys.redbagCharge) + "元");
-            tvGetname.setText( shopUser.getName());
+            tvGetname.setText( receiver.getName());
             tvGetcharge.setText(intent.getStringExtra(RecordKeys.redbagCharge) + "元");
             tvGettime.setText(intent.getStringExtra(RecordKeys.redbagTime));
         } else {
@@ -100,21 +100,21 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
             // Unsent side: the bare amount is shown in the bundled numeric font and the receiver
             // list is hidden.
             tvCharge.setText(intent.getStringExtra(RecordKeys.redbagCharge));
-            Typeface mtypeface = Typeface.createFromAsset(getAssets(), "WeChatNum.ttf");
-            tvCharge.setTypeface(mtypeface);
+            Typeface typeface = Typeface.createFromAsset(getAssets(), "WeChatNum.ttf");
+            tvCharge.setTypeface(typeface);
         }
 
         // The sender header is filled on both sides.
-        ShopUserCache userCache2 = ShopUserCache.getInstance(context);
-        ShopUserBean shopUser2 = userCache2.getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagSenderId, -1));
+        ShopUserCache userCache = ShopUserCache.getInstance(context);
+        ShopUserBean sender = userCache.getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagSenderId, -1));
         try {
             // A non-numeric image string falls back to a path load; the sender avatar uses 4dp
             // corners, not the 3dp of the receiver avatar.
-            Glide.with(context).load(Integer.valueOf(shopUser2.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 4), 0)).into(ivImagehead);
+            Glide.with(context).load(Integer.valueOf(sender.getImage())).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 4), 0)).into(ivImagehead);
         } catch (Exception e) {
-            Glide.with(context).load(shopUser2.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 4), 0)).into(ivImagehead);
+            Glide.with(context).load(sender.getImage()).bitmapTransform(new RoundedCornersTransformation(context, DensityUtil.dp2px(context, 4), 0)).into(ivImagehead);
         }
-        tvName.setText(shopUser2.getName());
+        tvName.setText(sender.getName());
         tvWishtext.setText(intent.getStringExtra(RecordKeys.redbagWish));
 
     }
