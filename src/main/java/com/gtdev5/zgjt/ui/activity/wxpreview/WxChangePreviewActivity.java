@@ -50,8 +50,8 @@ public class WxChangePreviewActivity extends BaseActivity {
         // "100.00" becomes "¥100.00".
         String charge =  "¥" + intent.getStringExtra(RecordKeys.chargeKey);
         tvChange.setText(charge);
-        Typeface mtypeface = Typeface.createFromAsset(getAssets(), "WeChatNum.ttf");
-        tvChange.setTypeface(mtypeface);
+        Typeface typeface = Typeface.createFromAsset(getAssets(), "WeChatNum.ttf");
+        tvChange.setTypeface(typeface);
     }
 
 }
