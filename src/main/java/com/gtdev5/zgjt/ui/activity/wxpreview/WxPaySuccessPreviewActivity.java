@@ -44,7 +44,7 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
     @BindView(R.id.ll_botom_gongzhonghao)
     LinearLayout llBotomGongzhonghao;
     @BindView(R.id.tv_button)
-    TextView tv_button;
+    TextView tvButton;
 
     /**
      * The isWhiteText argument is ignored and true is always passed. Below KitKat the status bar
@@ -68,7 +68,7 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
         // Binding must run first, because every annotated field is null until it does.
         ButterKnife.bind(this);
         setStatusBarColor(R.color.colorWhite,true);
-        tv_button.setOnClickListener(v -> {
+        tvButton.setOnClickListener(v -> {
             finish();
         });
     }
@@ -90,7 +90,7 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
 
             case 0:
                 tvWaitwho.setText(intent.getStringExtra(RecordKeys.payName));
-                tv_button.setText("完成");
+                tvButton.setText("完成");
                 llGetpayinfo.setVisibility(View.GONE);
                 // The bottom row becomes visible only when this extra is non-empty. Otherwise it
                 // keeps its layout visibility.
@@ -104,7 +104,7 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
                 tvWaitwho.setVisibility(View.GONE);
                 llGetpayinfo.setVisibility(View.VISIBLE);
                 // A missing person id is looked up as -1.
-                ShopUserBean shopUserBean= ShopUserCache.getInstance(context).getShopUserOrDefault(Long.valueOf(intent.getLongExtra(RecordKeys.payPersonId,-1L)));
+                ShopUserBean shopUserBean= ShopUserCache.getInstance(context).getShopUserOrDefault(intent.getLongExtra(RecordKeys.payPersonId,-1L));
                 // With no shop user, the icon, the name, the button text and the bottom row all
                 // keep their layout values.
                 if (shopUserBean != null){
@@ -125,15 +125,15 @@ public class WxPaySuccessPreviewActivity extends BaseActivity {
                     // For example, shop name "Shop" and payee "abc" give "Shop(*bc)".
                     String name=shopUserBean.getName()+"("+stringBuilder.toString()+")";
                     tvGetinfoName.setText(name);
-                    tv_button.setText("完成");
+                    tvButton.setText("完成");
                     llBotomGongzhonghao.setVisibility(View.GONE);
                 }
                 break;
             case 2://待确认收款
                 // A missing payName is concatenated as the text "null".
-                String name2="待"+intent.getStringExtra(RecordKeys.payName)+"确认收钱";
-                tvWaitwho.setText(name2);
-                tv_button.setText("完成");
+                String waitText="待"+intent.getStringExtra(RecordKeys.payName)+"确认收钱";
+                tvWaitwho.setText(waitText);
+                tvButton.setText("完成");
                 llBotomGongzhonghao.setVisibility(View.GONE);
                 llGetpayinfo.setVisibility(View.GONE);
                 break;

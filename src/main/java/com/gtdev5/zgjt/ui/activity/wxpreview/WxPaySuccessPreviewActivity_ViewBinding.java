@@ -30,7 +30,7 @@ public class WxPaySuccessPreviewActivity_ViewBinding implements Unbinder {
     target.llGetpayinfo = Utils.findRequiredViewAsType(source, R.id.ll_getpayinfo, "field 'llGetpayinfo'", LinearLayout.class);
     target.tvBotomGonghzonghaoname = Utils.findRequiredViewAsType(source, R.id.tv_botom_gonghzonghaoname, "field 'tvBotomGonghzonghaoname'", TextView.class);
     target.llBotomGongzhonghao = Utils.findRequiredViewAsType(source, R.id.ll_botom_gongzhonghao, "field 'llBotomGongzhonghao'", LinearLayout.class);
-    target.tv_button = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tv_button'", TextView.class);
+    target.tvButton = Utils.findRequiredViewAsType(source, R.id.tv_button, "field 'tvButton'", TextView.class);
   }
 
   @Override
@@ -50,6 +50,6 @@ public class WxPaySuccessPreviewActivity_ViewBinding implements Unbinder {
     target.llGetpayinfo = null;
     target.tvBotomGonghzonghaoname = null;
     target.llBotomGongzhonghao = null;
-    target.tv_button = null;
+    target.tvButton = null;
   }
 }
