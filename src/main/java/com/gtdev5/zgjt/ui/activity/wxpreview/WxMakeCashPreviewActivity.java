@@ -54,15 +54,15 @@ public class WxMakeCashPreviewActivity extends BaseActivity{
         //获取传参 初始化界面
         Intent intent = getIntent();
         String time = intent.getStringExtra(RecordKeys.makeCashTime);
-        String time2 = "预计" + time +"到账";
-        tvMaybetime.setText(time2);
+        String arrivalText = "预计" + time +"到账";
+        tvMaybetime.setText(arrivalText);
         String charge = "¥"+intent.getStringExtra(RecordKeys.makeCashCharge);
         tvCharge.setText(charge);
         String cardInfo = intent.getStringExtra(RecordKeys.makeCashCardInfo);
         tvCardinfo.setText(cardInfo);
         //以下是手续费的部分
-        Boolean isCharge = intent.getBooleanExtra(RecordKeys.makeCashIsNeedCharge, true);
-        if (isCharge) {//需要手续费
+        boolean isNeedCharge = intent.getBooleanExtra(RecordKeys.makeCashIsNeedCharge, true);
+        if (isNeedCharge) {//需要手续费
             rlLittleCharge.setVisibility(View.VISIBLE);
             // The fee is derived from the same makeCashCharge extra that supplies the amount shown
             // above.
@@ -73,8 +73,8 @@ public class WxMakeCashPreviewActivity extends BaseActivity{
             if (realCharge < 0.1) {
                 realCharge = 0.1F;
             }
-            String realCharge_String = "¥" + MoneyFormatter.format(String.valueOf(realCharge));
-            tvLittleCharge.setText(realCharge_String);
+            String feeText = "¥" + MoneyFormatter.format(String.valueOf(realCharge));
+            tvLittleCharge.setText(feeText);
         } else {//不需要手续费直接gone
             rlLittleCharge.setVisibility(View.GONE);
         }
@@ -85,7 +85,7 @@ public class WxMakeCashPreviewActivity extends BaseActivity{
      */
     protected void setStatusBarColor(final int colorRes) {
         // Below API 19 the status bar color is left unchanged.
-        if (Build.VERSION.SDK_INT >= 19) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             StatusBarCompat.setStatusBarColor(this, getResources().getColor(colorRes), true);
         }
     }
