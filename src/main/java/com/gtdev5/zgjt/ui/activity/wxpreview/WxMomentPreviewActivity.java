@@ -45,7 +45,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
     @BindView(R.id.cl_title)
     ConstraintLayout clTitle;
     @BindView(R.id.imageView15)
-    ImageView imageView15;
+    ImageView ivMyAvatar;
     @BindView(R.id.tv_wxmoment_myname)
     TextView tvWxmomentMyname;
     @BindView(R.id.list)
@@ -100,12 +100,11 @@ public class WxMomentPreviewActivity extends BaseActivity{
         shopUserManager=ShopUserCache.getInstance(context);
         // The moments are copied into a new list, so reversing it never reorders the cache's own
         // list.
-        List<WxMomentBean> list=new ArrayList<>();
-        list.clear();
-        list.addAll(momentManager.getMoments());
+        List<WxMomentBean> moments=new ArrayList<>();
+        moments.addAll(momentManager.getMoments());
         // Reversed so the most recently stored moment is shown first.
-        Collections.reverse(list);
-        momentAdapter=new WxMomentPreviewAdapter(context,list,momentManager.getMyUid());
+        Collections.reverse(moments);
+        momentAdapter=new WxMomentPreviewAdapter(context,moments,momentManager.getMyUid());
         //自己的头像
         ShopUserBean bean=shopUserManager.getShopUserOrDefault(momentManager.getMyUid());
         // With no stored user for our uid, the app name is used as the name and the launcher
@@ -113,13 +112,13 @@ public class WxMomentPreviewActivity extends BaseActivity{
         if (bean==null){
             bean=new ShopUserBean(null,context.getResources().getString(R.string.app_name),String.valueOf(R.mipmap.ic_launcher_jtx));
         }
-        loadImage(imageView15,bean.getImage());
+        loadImage(ivMyAvatar,bean.getImage());
         if (bean!=null){
             tvWxmomentMyname.setText(bean.getName());
         }
         loadImage(ivMomentBg,momentManager.getBgPath());
 
-        this.list.setAdapter(momentAdapter);
+        list.setAdapter(momentAdapter);
 
         //隐藏未读消息
         if (momentManager.getNotReadNum()==0){
@@ -140,7 +139,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
         });
 
         //监听scrollView滚动
-        if (Build.VERSION.SDK_INT>=19) {
+        if (Build.VERSION.SDK_INT>=Build.VERSION_CODES.KITKAT) {
             scrollView.setListener(new MyScrollview.ScrollListener() {
                 @Override
                 public void onScroll(boolean fromUser, int scrollY) {

@@ -30,7 +30,7 @@ public class WxMomentPreviewActivity_ViewBinding implements Unbinder {
     target.tvWxTitleText = Utils.findRequiredViewAsType(source, R.id.tv_wx_title_text, "field 'tvWxTitleText'", TextView.class);
     target.ivMomentBg = Utils.findRequiredViewAsType(source, R.id.iv_moment_bg, "field 'ivMomentBg'", ImageView.class);
     target.clTitle = Utils.findRequiredViewAsType(source, R.id.cl_title, "field 'clTitle'", ConstraintLayout.class);
-    target.imageView15 = Utils.findRequiredViewAsType(source, R.id.imageView15, "field 'imageView15'", ImageView.class);
+    target.ivMyAvatar = Utils.findRequiredViewAsType(source, R.id.imageView15, "field 'ivMyAvatar'", ImageView.class);
     target.tvWxmomentMyname = Utils.findRequiredViewAsType(source, R.id.tv_wxmoment_myname, "field 'tvWxmomentMyname'", TextView.class);
     target.list = Utils.findRequiredViewAsType(source, R.id.list, "field 'list'", MaxListView.class);
     target.ivNotreadIcon = Utils.findRequiredViewAsType(source, R.id.iv_notread_icon, "field 'ivNotreadIcon'", ImageView.class);
@@ -60,7 +60,7 @@ public class WxMomentPreviewActivity_ViewBinding implements Unbinder {
     target.tvWxTitleText = null;
     target.ivMomentBg = null;
     target.clTitle = null;
-    target.imageView15 = null;
+    target.ivMyAvatar = null;
     target.tvWxmomentMyname = null;
     target.list = null;
     target.ivNotreadIcon = null;
