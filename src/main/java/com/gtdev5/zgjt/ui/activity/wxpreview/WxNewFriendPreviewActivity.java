@@ -30,7 +30,7 @@ public class WxNewFriendPreviewActivity extends BaseActivity implements AdapterV
     @Override
     protected void initView() {
         setStatusBarColorRes(R.color.color_wx_statubar_bg);
-        listView = (MaxListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         findViewById(R.id.iv_wx_titile_left).setOnClickListener(v -> {
             finish();
         });
@@ -39,7 +39,7 @@ public class WxNewFriendPreviewActivity extends BaseActivity implements AdapterV
         });
         listView.setOnItemClickListener(this);
 
-        scrollView = (ScrollView) findViewById(R.id.scrollView);
+        scrollView = findViewById(R.id.scrollView);
     }
 
     @Override
