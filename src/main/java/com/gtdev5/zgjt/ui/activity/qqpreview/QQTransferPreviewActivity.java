@@ -20,7 +20,7 @@ import com.gtdev5.zgjt.util.DensityUtil;
 public class QQTransferPreviewActivity extends BaseActivity {
 
     @BindView(R.id.inclued_qq_title)
-    ConstraintLayout cl_title;
+    ConstraintLayout clTitle;
 
     @BindView(R.id.ll_qq_title_back)
     LinearLayout llQqTitleBack;
@@ -34,11 +34,11 @@ public class QQTransferPreviewActivity extends BaseActivity {
     @BindView(R.id.tv_charge_tip)
     TextView tvChargeTip;
     @BindView(R.id.ll_title)
-    LinearLayout ll_title;
+    LinearLayout llTitle;
     @BindView(R.id.imageView)
     ImageView imageView;
     @BindView(R.id.imageView14)
-    ImageView iv_bottom_ad;
+    ImageView ivBottomAd;
 
     @BindView(R.id.bt_seecharge)
     TextView btSeecharge;
@@ -64,14 +64,14 @@ public class QQTransferPreviewActivity extends BaseActivity {
 
     private void initQqTitleBar() {
         setTheme(R.style.AppTheme_NoActionBar);
-        cl_title.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
-        ll_title.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
+        clTitle.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
+        llTitle.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
         int identifier = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int dimensionPixelSize = -1;
         if (identifier > 0) {
             dimensionPixelSize = this.getResources().getDimensionPixelSize(identifier);
         }
-        ll_title.setPadding(0, dimensionPixelSize, 0, 0);
+        llTitle.setPadding(0, dimensionPixelSize, 0, 0);
         StatusBarCompat.setFitsSystemWindows(getWindow(), true);
     }
 
@@ -81,13 +81,13 @@ public class QQTransferPreviewActivity extends BaseActivity {
         Intent intent = getIntent();
         boolean isGet = intent.getBooleanExtra(RecordKeys.transferIsGet, false);
         if (isGet) {//是否显示底部广告转账判断
-            iv_bottom_ad.setVisibility(View.VISIBLE);
+            ivBottomAd.setVisibility(View.VISIBLE);
             btSeecharge.setVisibility(View.GONE);
             btCashBankcard.setVisibility(View.GONE);
             tvChargeTip.setText("已转入你的余额");
         } else {
             lowerImage();
-            iv_bottom_ad.setVisibility(View.GONE);
+            ivBottomAd.setVisibility(View.GONE);
             btSeecharge.setVisibility(View.VISIBLE);
             btCashBankcard.setVisibility(View.VISIBLE);
             String name = intent.getStringExtra(RecordKeys.transferName);

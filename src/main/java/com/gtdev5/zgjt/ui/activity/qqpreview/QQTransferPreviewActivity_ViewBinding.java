@@ -17,15 +17,15 @@ public class QQTransferPreviewActivity_ViewBinding implements Unbinder {
   public QQTransferPreviewActivity_ViewBinding(QQTransferPreviewActivity target, View source) {
     this.target = target;
 
-    target.cl_title = Utils.findRequiredViewAsType(source, R.id.inclued_qq_title, "field 'cl_title'", ConstraintLayout.class);
+    target.clTitle = Utils.findRequiredViewAsType(source, R.id.inclued_qq_title, "field 'clTitle'", ConstraintLayout.class);
     target.llQqTitleBack = Utils.findRequiredViewAsType(source, R.id.ll_qq_title_back, "field 'llQqTitleBack'", LinearLayout.class);
     target.tvQqredtitleTitle = Utils.findRequiredViewAsType(source, R.id.tv_qqredtitle_title, "field 'tvQqredtitleTitle'", TextView.class);
     target.tvWxTitleRighttext = Utils.findRequiredViewAsType(source, R.id.tv_wx_title_righttext, "field 'tvWxTitleRighttext'", TextView.class);
     target.tvTransfercharger = Utils.findRequiredViewAsType(source, R.id.tv_transfercharger, "field 'tvTransfercharger'", TextView.class);
     target.tvChargeTip = Utils.findRequiredViewAsType(source, R.id.tv_charge_tip, "field 'tvChargeTip'", TextView.class);
-    target.ll_title = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'll_title'", LinearLayout.class);
+    target.llTitle = Utils.findRequiredViewAsType(source, R.id.ll_title, "field 'llTitle'", LinearLayout.class);
     target.imageView = Utils.findRequiredViewAsType(source, R.id.imageView, "field 'imageView'", ImageView.class);
-    target.iv_bottom_ad = Utils.findRequiredViewAsType(source, R.id.imageView14, "field 'iv_bottom_ad'", ImageView.class);
+    target.ivBottomAd = Utils.findRequiredViewAsType(source, R.id.imageView14, "field 'ivBottomAd'", ImageView.class);
     target.btSeecharge = Utils.findRequiredViewAsType(source, R.id.bt_seecharge, "field 'btSeecharge'", TextView.class);
     target.btCashBankcard = Utils.findRequiredViewAsType(source, R.id.bt_cash_bankcard, "field 'btCashBankcard'", TextView.class);
   }
@@ -36,15 +36,15 @@ public class QQTransferPreviewActivity_ViewBinding implements Unbinder {
     if (target == null) throw new IllegalStateException("Bindings already cleared.");
     this.target = null;
 
-    target.cl_title = null;
+    target.clTitle = null;
     target.llQqTitleBack = null;
     target.tvQqredtitleTitle = null;
     target.tvWxTitleRighttext = null;
     target.tvTransfercharger = null;
     target.tvChargeTip = null;
-    target.ll_title = null;
+    target.llTitle = null;
     target.imageView = null;
-    target.iv_bottom_ad = null;
+    target.ivBottomAd = null;
     target.btSeecharge = null;
     target.btCashBankcard = null;
   }
