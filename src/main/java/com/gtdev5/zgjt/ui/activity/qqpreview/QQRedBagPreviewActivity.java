@@ -23,7 +23,7 @@ import com.gtdev5.zgjt.util.ImageLoaderHelper;
 
 public class QQRedBagPreviewActivity extends BaseActivity {
 
-    private ShopUserCache userDao;
+    private ShopUserCache userCache;
     private ShopUserBean senderUser;
     private ShopUserBean receiverUser;
 
@@ -71,17 +71,17 @@ public class QQRedBagPreviewActivity extends BaseActivity {
     @Override
     protected void initData() {
         checkVipDialog();
-        userDao = ShopUserCache.getInstance(context);
+        userCache = ShopUserCache.getInstance(context);
         Intent intent = getIntent();
         //获取发红包的
-        senderUser = userDao.getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagSenderId, -1L));
+        senderUser = userCache.getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagSenderId, -1L));
         if (senderUser != null) {
             //加载头像
             ImageLoaderHelper.getInstance().loadImage(context, ivQqredbagSendericon, senderUser.getImage());
             tvQqredbagWhoredbag.setText(senderUser.getName() + "的红包");
         }
         //获取收红包的
-        receiverUser = userDao.getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagGeterId, -1L));
+        receiverUser = userCache.getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagGeterId, -1L));
         if (receiverUser != null) {
             ImageLoaderHelper.getInstance().loadImage(context, ivIncQqredbagUsericon, receiverUser.getImage());
             tvIncQqredUsername.setText(receiverUser.getName());
