@@ -61,7 +61,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
     ConstraintLayout clShowrecord;
 
     @BindView(R.id.cl_zfb_title)
-    ConstraintLayout cl_title;
+    ConstraintLayout clTitle;
 
     @Override
     protected int getLayoutId() {
@@ -78,7 +78,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
         titleLine.setBackgroundColor(getResources().getColor(R.color.zfb_zhangdan_statubar_gre));
         ivTitle.setText("账单详情");
         ivTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
-        cl_title.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+        clTitle.setBackgroundColor(getResources().getColor(R.color.colorWhite));
     }
 
     @Override
@@ -86,8 +86,8 @@ public class ZfbBillPreviewActivity extends BaseActivity {
         checkVipDialog();
 
         Intent intent=getIntent();
-        long userCode=intent.getLongExtra(RecordKeys.zfbzzPersonId,-1);
-        bindUserInfo(ZfbShopUserDao.getInstance(context).queryById(userCode));
+        long personId=intent.getLongExtra(RecordKeys.zfbzzPersonId,-1);
+        bindUserInfo(ZfbShopUserDao.getInstance(context).queryById(personId));
 
         switch (intent.getIntExtra("fun_id",-1)){
             case 41://转账
@@ -95,14 +95,14 @@ public class ZfbBillPreviewActivity extends BaseActivity {
 //                    收到转账
                     tvFukuanType.setText("收款方式");
                     tvBeizhu.setText("收款理由");
-                    String str="+"+MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbzzCharge));
-                    tvCharge.setText(str);
+                    String chargeText="+"+MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbzzCharge));
+                    tvCharge.setText(chargeText);
                 }else{
 //                    发出转账
                     tvBeizhu.setText("转账备注");
                     tvFukuanType.setText("付款方式");
-                    String str="-"+MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbzzCharge));
-                    tvCharge.setText(str);
+                    String chargeText="-"+MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbzzCharge));
+                    tvCharge.setText(chargeText);
                 }
                 int state=intent.getIntExtra(RecordKeys.zfbzzDealState,1);
                 if (state==1){
@@ -116,10 +116,10 @@ public class ZfbBillPreviewActivity extends BaseActivity {
             case 30:
                 tvFukuanType.setText("收款方式");
                 tvBeizhu.setText("收款理由");
-                String str="+"+MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbzzCharge));
-                tvCharge.setText(str);
-                int ste=intent.getIntExtra(RecordKeys.zfbzzDealState,1);
-                if (ste==1){
+                String chargeText="+"+MoneyFormatter.format(intent.getStringExtra(RecordKeys.zfbzzCharge));
+                tvCharge.setText(chargeText);
+                int dealState=intent.getIntExtra(RecordKeys.zfbzzDealState,1);
+                if (dealState==1){
                     tvBillState.setText("交易成功");
                 }else{
                     tvBillState.setTextColor(getResources().getColor(R.color.zfb_add_money_text));
@@ -143,8 +143,8 @@ public class ZfbBillPreviewActivity extends BaseActivity {
             clShowrecord.setVisibility(View.GONE);
         }
 
-        float ddd_bill_je=Float.valueOf(intent.getStringExtra(RecordKeys.zfbzzCharge));
-        if (ddd_bill_je>=100){
+        float amount=Float.valueOf(intent.getStringExtra(RecordKeys.zfbzzCharge));
+        if (amount>=100){
             clEBill.setVisibility(View.VISIBLE);
         }else{
             clEBill.setVisibility(View.GONE);
@@ -157,7 +157,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
             // The avatar is either a drawable resource id or an image path
             try {
                 Glide.with(context).load(Integer.valueOf(userBean.getImage())).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).into(ivUserhead);
-            }catch (Exception o){
+            }catch (Exception e){
                 Glide.with(context).load(userBean.getImage()).bitmapTransform(new Transformation[]{new jp.wasabeef.glide.transformations.CropCircleTransformation(context)}).into(ivUserhead);
             }
             switch (userBean.getLevel()){

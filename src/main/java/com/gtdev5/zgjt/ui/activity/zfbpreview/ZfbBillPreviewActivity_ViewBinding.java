@@ -35,7 +35,7 @@ public class ZfbBillPreviewActivity_ViewBinding implements Unbinder {
     target.tvDealnumber = Utils.findRequiredViewAsType(source, R.id.tv_dealnumber, "field 'tvDealnumber'", TextView.class);
     target.clEBill = Utils.findRequiredViewAsType(source, R.id.cl_e_bill, "field 'clEBill'", ConstraintLayout.class);
     target.clShowrecord = Utils.findRequiredViewAsType(source, R.id.cl_showrecord, "field 'clShowrecord'", ConstraintLayout.class);
-    target.cl_title = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'cl_title'", ConstraintLayout.class);
+    target.clTitle = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'clTitle'", ConstraintLayout.class);
   }
 
   @Override
@@ -63,6 +63,6 @@ public class ZfbBillPreviewActivity_ViewBinding implements Unbinder {
     target.tvDealnumber = null;
     target.clEBill = null;
     target.clShowrecord = null;
-    target.cl_title = null;
+    target.clTitle = null;
   }
 }
