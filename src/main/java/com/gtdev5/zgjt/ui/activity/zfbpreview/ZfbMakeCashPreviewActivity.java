@@ -22,7 +22,7 @@ import jp.wasabeef.glide.transformations.CropCircleTransformation;
 
 public class ZfbMakeCashPreviewActivity extends BaseActivity {
 
-	@BindView(R.id.cl_zfb_title) ConstraintLayout cl_title;
+	@BindView(R.id.cl_zfb_title) ConstraintLayout clTitle;
 	@BindView(R.id.iv_back) ImageView ivBack;
 	@BindView(R.id.title_line) View titleLine;
 	@BindView(R.id.iv_title) TextView ivTitle;
@@ -62,7 +62,7 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
 		titleLine.setBackgroundColor(getResources().getColor(R.color.zfb_zhangdan_statubar_gre));
 		ivTitle.setText("账单详情");
 		ivTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
-		cl_title.setBackgroundColor(getResources().getColor(R.color.colorWhite));
+		clTitle.setBackgroundColor(getResources().getColor(R.color.colorWhite));
 	}
 
 	@Override protected void initData() {

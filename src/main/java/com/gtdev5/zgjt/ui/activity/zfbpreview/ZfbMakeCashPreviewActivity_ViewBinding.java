@@ -31,7 +31,7 @@ public class ZfbMakeCashPreviewActivity_ViewBinding implements Unbinder {
 		target.tvCreattime = Utils.findRequiredViewAsType(source, R.id.tv_creattime, "field 'tvCreattime'", TextView.class);
 		target.tvDealnumber = Utils.findRequiredViewAsType(source, R.id.tv_dealnumber, "field 'tvDealnumber'", TextView.class);
 		target.tvNeedReduceCharge = Utils.findRequiredViewAsType(source, R.id.tv_needreducecharge, "field 'tvNeedReduceCharge'", TextView.class);
-		target.cl_title = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'cl_title'", ConstraintLayout.class);
+		target.clTitle = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'clTitle'", ConstraintLayout.class);
 		target.zfbtopline = Utils.findRequiredView(source, R.id.zfb_title_topline, "field 'zfbtopline'");
 	}
 
@@ -56,7 +56,7 @@ public class ZfbMakeCashPreviewActivity_ViewBinding implements Unbinder {
 		target.tvCreattime = null;
 		target.tvDealnumber = null;
 		target.tvNeedReduceCharge = null;
-		target.cl_title = null;
+		target.clTitle = null;
 		target.zfbtopline = null;
 	}
 }
