@@ -24,7 +24,7 @@ import java.util.Locale;
 
 public class ZfbRedBagPreviewActivity extends BaseActivity {
 
-	@BindView(R.id.cl_zfb_title) ConstraintLayout cl_zfbtitle;
+	@BindView(R.id.cl_zfb_title) ConstraintLayout clZfbTitle;
 	@BindView(R.id.iv_back) ImageView ivBack;
 	@BindView(R.id.title_line) View titleLine;
 	@BindView(R.id.iv_title) TextView ivTitle;
@@ -40,8 +40,8 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 	@BindView(R.id.tv_geter_time) TextView tvGeterTime;
 	@BindView(R.id.cl_geter_info) ConstraintLayout clGeterInfo;
 	@BindView(R.id.ll_geter_info) LinearLayout llGeterInfo;
-	@BindView(R.id.tv_redbag_number) TextView tv_redbag_number;
-	@BindView(R.id.tv_redbag_notget) TextView tv_redbag_notget;
+	@BindView(R.id.tv_redbag_number) TextView tvRedbagNumber;
+	@BindView(R.id.tv_redbag_notget) TextView tvRedbagNotget;
 
 	private ZfbShopUserBean senderBean;
 	private ZfbShopUserBean geterBean;
@@ -63,7 +63,7 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 	@Override protected void initView() {
 		ButterKnife.bind(this);
 		setStatusBarColorRes(R.color.zfb_statubar_bg_red);
-		cl_zfbtitle.setBackgroundColor(getResources().getColor(R.color.zfb_titlebar_bg_red));
+		clZfbTitle.setBackgroundColor(getResources().getColor(R.color.zfb_titlebar_bg_red));
 		ivBack.setImageResource(R.mipmap.zfbhbf);
 		titleLine.setBackgroundColor(getResources().getColor(R.color.zfb_title_text_yellow));
 		ivTitle.setText("支付宝红包");
@@ -101,13 +101,13 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 					tvGeterTime.setText(intent.getStringExtra(RecordKeys.redbagTime));
 				}
 
-				tv_redbag_notget.setVisibility(View.GONE);
+				tvRedbagNotget.setVisibility(View.GONE);
 			} else {
 
 				clGeterInfo.setVisibility(View.GONE);
 				hasGetInfo = "红包金额" + MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)) + "元，等待对方领取";
 
-				tv_redbag_notget.setVisibility(View.VISIBLE);
+				tvRedbagNotget.setVisibility(View.VISIBLE);
 			}
 			tvGeterInfo.setText(hasGetInfo);
 		} else {
@@ -116,6 +116,6 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 			llSenderBaginfo.setVisibility(View.VISIBLE);
 			tvSenderCharge.setText(MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)));
 		}
-		tv_redbag_number.setText(createRedBagNumber());
+		tvRedbagNumber.setText(createRedBagNumber());
 	}
 }

@@ -32,9 +32,9 @@ public class ZfbRedBagPreviewActivity_ViewBinding implements Unbinder {
 		target.tvGeterTime = Utils.findRequiredViewAsType(source, R.id.tv_geter_time, "field 'tvGeterTime'", TextView.class);
 		target.clGeterInfo = Utils.findRequiredViewAsType(source, R.id.cl_geter_info, "field 'clGeterInfo'", ConstraintLayout.class);
 		target.llGeterInfo = Utils.findRequiredViewAsType(source, R.id.ll_geter_info, "field 'llGeterInfo'", LinearLayout.class);
-		target.tv_redbag_number = Utils.findRequiredViewAsType(source, R.id.tv_redbag_number, "field 'tv_redbag_number'", TextView.class);
-		target.cl_zfbtitle = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'cl_zfbtitle'", ConstraintLayout.class);
-		target.tv_redbag_notget = Utils.findRequiredViewAsType(source, R.id.tv_redbag_notget, "field 'tv_redbag_notget'", TextView.class);
+		target.tvRedbagNumber = Utils.findRequiredViewAsType(source, R.id.tv_redbag_number, "field 'tvRedbagNumber'", TextView.class);
+		target.clZfbTitle = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'clZfbTitle'", ConstraintLayout.class);
+		target.tvRedbagNotget = Utils.findRequiredViewAsType(source, R.id.tv_redbag_notget, "field 'tvRedbagNotget'", TextView.class);
 	}
 
 	@Override
@@ -58,8 +58,8 @@ public class ZfbRedBagPreviewActivity_ViewBinding implements Unbinder {
 		target.tvGeterTime = null;
 		target.clGeterInfo = null;
 		target.llGeterInfo = null;
-		target.tv_redbag_number = null;
-		target.cl_zfbtitle = null;
-		target.tv_redbag_notget = null;
+		target.tvRedbagNumber = null;
+		target.clZfbTitle = null;
+		target.tvRedbagNotget = null;
 	}
 }
