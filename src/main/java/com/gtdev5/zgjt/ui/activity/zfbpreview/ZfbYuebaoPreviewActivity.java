@@ -34,9 +34,9 @@ public class ZfbYuebaoPreviewActivity extends BaseActivity implements View.OnTou
     @BindView(R.id.ll_move)
     ConstraintLayout llMove;
     @BindView(R.id.rl_bg)
-    RelativeLayout rl_bg;
+    RelativeLayout rlBg;
     @BindView(R.id.ll_botom_)
-    LinearLayout ll_bottom;
+    LinearLayout llBottom;
     float touchDownX = 0;
     float touchDownY = 0;
 
@@ -55,15 +55,15 @@ public class ZfbYuebaoPreviewActivity extends BaseActivity implements View.OnTou
     @Override
     protected void initData() {
         checkVipDialog();
-        Intent i = getIntent();
-        BitmapDrawable bd = new BitmapDrawable(i.getStringExtra(RecordKeys.yebBg));
-        rl_bg.setBackground(bd);
-        String s = "总金额 " + MoneyFormatter.format(i.getStringExtra(RecordKeys.yebAllCharge)) + " 元";
-        tvAllCharge.setText(s);
-        tvAllGetcharge.setText(MoneyFormatter.format(i.getStringExtra(RecordKeys.yebAllGetCharge)));
-        tvWanGet.setText(fixlast(i.getStringExtra(RecordKeys.yebWanGet)));
-        tv7daysGet.setText(fixlast(i.getStringExtra(RecordKeys.yeb7DaysGet)));
-        showYesterdayIncome(i);
+        Intent intent = getIntent();
+        BitmapDrawable background = new BitmapDrawable(intent.getStringExtra(RecordKeys.yebBg));
+        rlBg.setBackground(background);
+        String allChargeText = "总金额 " + MoneyFormatter.format(intent.getStringExtra(RecordKeys.yebAllCharge)) + " 元";
+        tvAllCharge.setText(allChargeText);
+        tvAllGetcharge.setText(MoneyFormatter.format(intent.getStringExtra(RecordKeys.yebAllGetCharge)));
+        tvWanGet.setText(toFourDecimals(intent.getStringExtra(RecordKeys.yebWanGet)));
+        tv7daysGet.setText(toFourDecimals(intent.getStringExtra(RecordKeys.yeb7DaysGet)));
+        showYesterdayIncome(intent);
     }
 
     private void moveLayout(int x, int y) {
@@ -72,15 +72,15 @@ public class ZfbYuebaoPreviewActivity extends BaseActivity implements View.OnTou
         llMove.setLayoutParams(params);
     }
 
-    private void showYesterdayIncome(Intent i) {
-        float allc = Float.valueOf(i.getStringExtra(RecordKeys.yebAllCharge));
-        float rate = Float.valueOf(i.getStringExtra(RecordKeys.yeb7DaysGet));
-        float income = allc * rate / 100 / 365;
+    private void showYesterdayIncome(Intent intent) {
+        float allCharge = Float.valueOf(intent.getStringExtra(RecordKeys.yebAllCharge));
+        float rate = Float.valueOf(intent.getStringExtra(RecordKeys.yeb7DaysGet));
+        float income = allCharge * rate / 100 / 365;
         tvYestodayGet.setText(MoneyFormatter.format(String.valueOf(income)));
     }
 
     //  4位小数
-    private String fixlast(String s) {
+    private String toFourDecimals(String s) {
         if (!s.contains(".")) {
             s += ".0000";
         } else {
@@ -117,7 +117,7 @@ public class ZfbYuebaoPreviewActivity extends BaseActivity implements View.OnTou
                 touchDownX = motionEvent.getX();
                 touchDownY = motionEvent.getY();
                 llMove.setBackgroundColor(getResources().getColor(R.color.grey));
-                ll_bottom.setBackgroundColor(getResources().getColor(R.color.grey));
+                llBottom.setBackgroundColor(getResources().getColor(R.color.grey));
                 break;
             case MotionEvent.ACTION_MOVE:
                 int x = (int) (motionEvent.getX() - touchDownX);
@@ -126,7 +126,7 @@ public class ZfbYuebaoPreviewActivity extends BaseActivity implements View.OnTou
                 break;
             case MotionEvent.ACTION_UP:
                 llMove.setBackgroundColor(getResources().getColor(R.color.yeb_red_bg1));
-                ll_bottom.setBackgroundColor(getResources().getColor(R.color.yeb_ren_bg2));
+                llBottom.setBackgroundColor(getResources().getColor(R.color.yeb_ren_bg2));
                 break;
             default:
                 break;

@@ -24,8 +24,8 @@ public class ZfbYuebaoPreviewActivity_ViewBinding implements Unbinder {
         target.tvWanGet = Utils.findRequiredViewAsType(source, R.id.tv_wan_get, "field 'tvWanGet'", TextView.class);
         target.tv7daysGet = Utils.findRequiredViewAsType(source, R.id.tv_7days_get, "field 'tv7daysGet'", TextView.class);
         target.llMove = Utils.findRequiredViewAsType(source, R.id.ll_move, "field 'llMove'", ConstraintLayout.class);
-        target.rl_bg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rl_bg'", RelativeLayout.class);
-        target.ll_bottom = Utils.findRequiredViewAsType(source, R.id.ll_botom_, "field 'll_bottom'", LinearLayout.class);
+        target.rlBg = Utils.findRequiredViewAsType(source, R.id.rl_bg, "field 'rlBg'", RelativeLayout.class);
+        target.llBottom = Utils.findRequiredViewAsType(source, R.id.ll_botom_, "field 'llBottom'", LinearLayout.class);
     }
 
     @Override
@@ -41,7 +41,7 @@ public class ZfbYuebaoPreviewActivity_ViewBinding implements Unbinder {
         target.tvWanGet = null;
         target.tv7daysGet = null;
         target.llMove = null;
-        target.rl_bg = null;
-        target.ll_bottom = null;
+        target.rlBg = null;
+        target.llBottom = null;
     }
 }
