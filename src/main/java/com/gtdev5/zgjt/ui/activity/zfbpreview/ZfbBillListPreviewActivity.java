@@ -91,14 +91,14 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
             private int scrollPosition=0;
 
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
             }
 
             // Pushes the pinned month header up while the next item slides under it
             @Override
-            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int i2) {
-                if (i2 == 0) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount == 0) {
                     clAllzfbtopview.setVisibility(View.GONE);
                 } else {
                     clAllzfbtopview.setVisibility(View.VISIBLE);
@@ -149,11 +149,11 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
             SimpleDateFormat format=new SimpleDateFormat("yyyy年M月", Locale.CHINA);
             try {
                 String time=format.format(format.parse(item.get_time()));
-                String time1=format.format(new Date());
-                if (time.equals(time1)){
+                String thisMonth=format.format(new Date());
+                if (time.equals(thisMonth)){
                     tvAlltime.setText("本月");
                 }else{
-                    if (time.substring(0,5).equals(time1.substring(0,5))){
+                    if (time.substring(0,5).equals(thisMonth.substring(0,5))){
                         tvAlltime.setText(item.get_time().substring(5));
                     }else{
                         tvAlltime.setText(item.get_time());
