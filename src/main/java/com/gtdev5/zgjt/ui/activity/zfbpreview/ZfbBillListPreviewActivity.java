@@ -34,7 +34,7 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
     @BindView(R.id.title_line)
     View titleLine;
     @BindView(R.id.iv_title)
-    TextView ivTitle;
+    TextView tvTitle;
     @BindView(R.id.iv_right_icon0)
     ImageView ivRightIcon0;
     @BindView(R.id.iv_right_icon1)
@@ -66,8 +66,8 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
         ivBack.setImageResource(R.mipmap.zfbfh);
         ivBack.setOnClickListener(view -> finish());
         titleLine.setBackgroundColor(getResources().getColor(R.color.zfb_zhangdan_statubar_gre));
-        ivTitle.setText("账单");
-        ivTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
+        tvTitle.setText("账单");
+        tvTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
         clZfbTitle.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         ivRightIcon0.setVisibility(View.VISIBLE);
         ivRightIcon1.setVisibility(View.VISIBLE);

@@ -20,7 +20,7 @@ public class ZfbBillListPreviewActivity_ViewBinding implements Unbinder {
     target.zfbTitleTopline = Utils.findRequiredView(source, R.id.zfb_title_topline, "field 'zfbTitleTopline'");
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
-    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'tvTitle'", TextView.class);
     target.ivRightIcon0 = Utils.findRequiredViewAsType(source, R.id.iv_right_icon0, "field 'ivRightIcon0'", ImageView.class);
     target.ivRightIcon1 = Utils.findRequiredViewAsType(source, R.id.iv_right_icon1, "field 'ivRightIcon1'", ImageView.class);
     target.clZfbTitle = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'clZfbTitle'", ConstraintLayout.class);
@@ -40,7 +40,7 @@ public class ZfbBillListPreviewActivity_ViewBinding implements Unbinder {
     target.zfbTitleTopline = null;
     target.ivBack = null;
     target.titleLine = null;
-    target.ivTitle = null;
+    target.tvTitle = null;
     target.ivRightIcon0 = null;
     target.ivRightIcon1 = null;
     target.clZfbTitle = null;

@@ -26,7 +26,7 @@ public class ZfbBillPreviewActivity extends BaseActivity {
     @BindView(R.id.title_line)
     View titleLine;
     @BindView(R.id.iv_title)
-    TextView ivTitle;
+    TextView tvTitle;
 
     @BindView(R.id.iv_userhead)
     ImageView ivUserhead;
@@ -76,8 +76,8 @@ public class ZfbBillPreviewActivity extends BaseActivity {
         ivBack.setImageResource(R.mipmap.zfbfh);
         ivBack.setOnClickListener(view -> finish());
         titleLine.setBackgroundColor(getResources().getColor(R.color.zfb_zhangdan_statubar_gre));
-        ivTitle.setText("账单详情");
-        ivTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
+        tvTitle.setText("账单详情");
+        tvTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
         clTitle.setBackgroundColor(getResources().getColor(R.color.colorWhite));
     }
 

@@ -19,7 +19,7 @@ public class ZfbBillPreviewActivity_ViewBinding implements Unbinder {
     target.zfbTitleTopline = Utils.findRequiredView(source, R.id.zfb_title_topline, "field 'zfbTitleTopline'");
     target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
     target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
-    target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", TextView.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'tvTitle'", TextView.class);
     target.ivUserhead = Utils.findRequiredViewAsType(source, R.id.iv_userhead, "field 'ivUserhead'", ImageView.class);
     target.ivUserleverIcon = Utils.findRequiredViewAsType(source, R.id.iv_userlever_icon, "field 'ivUserleverIcon'", ImageView.class);
     target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
@@ -47,7 +47,7 @@ public class ZfbBillPreviewActivity_ViewBinding implements Unbinder {
     target.zfbTitleTopline = null;
     target.ivBack = null;
     target.titleLine = null;
-    target.ivTitle = null;
+    target.tvTitle = null;
     target.ivUserhead = null;
     target.ivUserleverIcon = null;
     target.tvUsername = null;

@@ -18,7 +18,7 @@ public class ZfbChargePreviewActivity extends BaseActivity {
 
 	@BindView(R.id.iv_back) ImageView ivBack;
 	@BindView(R.id.title_line) View titleLine;
-	@BindView(R.id.iv_title) TextView ivTitle;
+	@BindView(R.id.iv_title) TextView tvTitle;
 	@BindView(R.id.tv_right_text) TextView tvRightText;
 	@BindView(R.id.tv_zfb_charge) AutoFitTextView tvZfbCharge;
 
@@ -31,7 +31,7 @@ public class ZfbChargePreviewActivity extends BaseActivity {
 		ButterKnife.bind(this);
 		setStatusBarColorRes(R.color.zfb_title_bg_blue);
 		ivBack.setOnClickListener(v -> finish());
-		ivTitle.setText("余额");
+		tvTitle.setText("余额");
 		tvRightText.setVisibility(View.VISIBLE);
 		tvRightText.setText("明细");
 	}

@@ -18,7 +18,7 @@ public class ZfbChargePreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
 		target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
-		target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'tvTitle'", TextView.class);
 		target.tvRightText = Utils.findRequiredViewAsType(source, R.id.tv_right_text, "field 'tvRightText'", TextView.class);
 		target.tvZfbCharge = Utils.findRequiredViewAsType(source, R.id.tv_zfb_charge, "field 'tvZfbCharge'", AutoFitTextView.class);
 	}
@@ -31,7 +31,7 @@ public class ZfbChargePreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = null;
 		target.titleLine = null;
-		target.ivTitle = null;
+		target.tvTitle = null;
 		target.tvRightText = null;
 		target.tvZfbCharge = null;
 	}

@@ -25,7 +25,7 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
 	@BindView(R.id.cl_zfb_title) ConstraintLayout clTitle;
 	@BindView(R.id.iv_back) ImageView ivBack;
 	@BindView(R.id.title_line) View titleLine;
-	@BindView(R.id.iv_title) TextView ivTitle;
+	@BindView(R.id.iv_title) TextView tvTitle;
 	@BindView(R.id.iv_bankicon) ImageView ivBankicon;
 	@BindView(R.id.tv_bankname) TextView tvBankname;
 	@BindView(R.id.tv_cash_charge) TextView tvCashCharge;
@@ -60,8 +60,8 @@ public class ZfbMakeCashPreviewActivity extends BaseActivity {
 		ivBack.setImageResource(R.mipmap.zfbfh);
 		ivBack.setOnClickListener(v -> finish());
 		titleLine.setBackgroundColor(getResources().getColor(R.color.zfb_zhangdan_statubar_gre));
-		ivTitle.setText("账单详情");
-		ivTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
+		tvTitle.setText("账单详情");
+		tvTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
 		clTitle.setBackgroundColor(getResources().getColor(R.color.colorWhite));
 	}
 

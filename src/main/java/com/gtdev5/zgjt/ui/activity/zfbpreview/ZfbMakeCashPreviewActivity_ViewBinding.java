@@ -18,7 +18,7 @@ public class ZfbMakeCashPreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
 		target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
-		target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'tvTitle'", TextView.class);
 		target.ivBankicon = Utils.findRequiredViewAsType(source, R.id.iv_bankicon, "field 'ivBankicon'", ImageView.class);
 		target.tvBankname = Utils.findRequiredViewAsType(source, R.id.tv_bankname, "field 'tvBankname'", TextView.class);
 		target.tvCashCharge = Utils.findRequiredViewAsType(source, R.id.tv_cash_charge, "field 'tvCashCharge'", TextView.class);
@@ -43,7 +43,7 @@ public class ZfbMakeCashPreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = null;
 		target.titleLine = null;
-		target.ivTitle = null;
+		target.tvTitle = null;
 		target.ivBankicon = null;
 		target.tvBankname = null;
 		target.tvCashCharge = null;

@@ -27,7 +27,7 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 	@BindView(R.id.cl_zfb_title) ConstraintLayout clZfbTitle;
 	@BindView(R.id.iv_back) ImageView ivBack;
 	@BindView(R.id.title_line) View titleLine;
-	@BindView(R.id.iv_title) TextView ivTitle;
+	@BindView(R.id.iv_title) TextView tvTitle;
 	@BindView(R.id.tv_sender_name) TextView tvSenderName;
 	@BindView(R.id.iv_sender_usericon) ImageView ivSenderUsericon;
 	@BindView(R.id.tv_sender_wish) TextView tvSenderWish;
@@ -66,8 +66,8 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 		clZfbTitle.setBackgroundColor(getResources().getColor(R.color.zfb_titlebar_bg_red));
 		ivBack.setImageResource(R.mipmap.zfbhbf);
 		titleLine.setBackgroundColor(getResources().getColor(R.color.zfb_title_text_yellow));
-		ivTitle.setText("支付宝红包");
-		ivTitle.setTextColor(getResources().getColor(R.color.zfb_title_text_yellow));
+		tvTitle.setText("支付宝红包");
+		tvTitle.setTextColor(getResources().getColor(R.color.zfb_title_text_yellow));
 	}
 
 	@Override protected void initData() {

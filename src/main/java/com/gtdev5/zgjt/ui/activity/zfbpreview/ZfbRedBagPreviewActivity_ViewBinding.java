@@ -19,7 +19,7 @@ public class ZfbRedBagPreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
 		target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
-		target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'tvTitle'", TextView.class);
 		target.tvSenderName = Utils.findRequiredViewAsType(source, R.id.tv_sender_name, "field 'tvSenderName'", TextView.class);
 		target.ivSenderUsericon = Utils.findRequiredViewAsType(source, R.id.iv_sender_usericon, "field 'ivSenderUsericon'", ImageView.class);
 		target.tvSenderWish = Utils.findRequiredViewAsType(source, R.id.tv_sender_wish, "field 'tvSenderWish'", TextView.class);
@@ -45,7 +45,7 @@ public class ZfbRedBagPreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = null;
 		target.titleLine = null;
-		target.ivTitle = null;
+		target.tvTitle = null;
 		target.tvSenderName = null;
 		target.ivSenderUsericon = null;
 		target.tvSenderWish = null;
