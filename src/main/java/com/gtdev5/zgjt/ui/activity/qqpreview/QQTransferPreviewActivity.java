@@ -66,12 +66,12 @@ public class QQTransferPreviewActivity extends BaseActivity {
         setTheme(R.style.AppTheme_NoActionBar);
         clTitle.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
         llTitle.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
-        int identifier = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int dimensionPixelSize = -1;
-        if (identifier > 0) {
-            dimensionPixelSize = this.getResources().getDimensionPixelSize(identifier);
+        int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeight = -1;
+        if (resourceId > 0) {
+            statusBarHeight = this.getResources().getDimensionPixelSize(resourceId);
         }
-        llTitle.setPadding(0, dimensionPixelSize, 0, 0);
+        llTitle.setPadding(0, statusBarHeight, 0, 0);
         StatusBarCompat.setFitsSystemWindows(getWindow(), true);
     }
 
