@@ -20,7 +20,7 @@ import com.gtdev5.zgjt.util.DensityUtil;
 public class QQTransferPreviewActivity extends BaseActivity {
 
     @BindView(R.id.inclued_qq_title)
-    ConstraintLayout cl_title;
+    ConstraintLayout clTitle;
 
     @BindView(R.id.ll_qq_title_back)
     LinearLayout llQqTitleBack;
@@ -34,11 +34,11 @@ public class QQTransferPreviewActivity extends BaseActivity {
     @BindView(R.id.tv_charge_tip)
     TextView tvChargeTip;
     @BindView(R.id.ll_title)
-    LinearLayout ll_title;
+    LinearLayout llTitle;
     @BindView(R.id.imageView)
     ImageView imageView;
     @BindView(R.id.imageView14)
-    ImageView iv_bottom_ad;
+    ImageView ivBottomAd;
 
     @BindView(R.id.bt_seecharge)
     TextView btSeecharge;
@@ -53,7 +53,7 @@ public class QQTransferPreviewActivity extends BaseActivity {
     @Override
     protected void initView() {
         ButterKnife.bind(this);
-        initDatabase();
+        initQqTitleBar();
         tvQqredtitleTitle.setText("转账详情");
         tvWxTitleRighttext.setText("转账记录");
 
@@ -62,16 +62,16 @@ public class QQTransferPreviewActivity extends BaseActivity {
         });
     }
 
-    private void initDatabase() {
+    private void initQqTitleBar() {
         setTheme(R.style.AppTheme_NoActionBar);
-        cl_title.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
-        ll_title.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
-        int identifier = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
-        int dimensionPixelSize = -1;
-        if (identifier > 0) {
-            dimensionPixelSize = this.getResources().getDimensionPixelSize(identifier);
+        clTitle.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
+        llTitle.setBackgroundResource(R.drawable.shape_qq_transfer_title_bg);
+        int resourceId = this.getResources().getIdentifier("status_bar_height", "dimen", "android");
+        int statusBarHeight = -1;
+        if (resourceId > 0) {
+            statusBarHeight = this.getResources().getDimensionPixelSize(resourceId);
         }
-        ll_title.setPadding(0, dimensionPixelSize, 0, 0);
+        llTitle.setPadding(0, statusBarHeight, 0, 0);
         StatusBarCompat.setFitsSystemWindows(getWindow(), true);
     }
 
@@ -81,13 +81,13 @@ public class QQTransferPreviewActivity extends BaseActivity {
         Intent intent = getIntent();
         boolean isGet = intent.getBooleanExtra(RecordKeys.transferIsGet, false);
         if (isGet) {//是否显示底部广告转账判断
-            iv_bottom_ad.setVisibility(View.VISIBLE);
+            ivBottomAd.setVisibility(View.VISIBLE);
             btSeecharge.setVisibility(View.GONE);
             btCashBankcard.setVisibility(View.GONE);
             tvChargeTip.setText("已转入你的余额");
         } else {
-            getSerialNumber();
-            iv_bottom_ad.setVisibility(View.GONE);
+            lowerImage();
+            ivBottomAd.setVisibility(View.GONE);
             btSeecharge.setVisibility(View.VISIBLE);
             btCashBankcard.setVisibility(View.VISIBLE);
             String name = intent.getStringExtra(RecordKeys.transferName);
@@ -98,10 +98,10 @@ public class QQTransferPreviewActivity extends BaseActivity {
         tvTransfercharger.setText(charge + "元");
     }
 
-    private void getSerialNumber() {
+    private void lowerImage() {
         ConstraintLayout.LayoutParams layoutParams = (ConstraintLayout.LayoutParams) imageView.getLayoutParams();
-        int numberY = DensityUtil.dp2px(context, 107.0F);
-        layoutParams.setMargins(0, numberY, 0, 0);
+        int marginTop = DensityUtil.dp2px(context, 107.0F);
+        layoutParams.setMargins(0, marginTop, 0, 0);
         imageView.setLayoutParams(layoutParams);
     }
 

@@ -34,7 +34,7 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
     @BindView(R.id.title_line)
     View titleLine;
     @BindView(R.id.iv_title)
-    TextView ivTitle;
+    TextView tvTitle;
     @BindView(R.id.iv_right_icon0)
     ImageView ivRightIcon0;
     @BindView(R.id.iv_right_icon1)
@@ -66,8 +66,8 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
         ivBack.setImageResource(R.mipmap.zfbfh);
         ivBack.setOnClickListener(view -> finish());
         titleLine.setBackgroundColor(getResources().getColor(R.color.zfb_zhangdan_statubar_gre));
-        ivTitle.setText("账单");
-        ivTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
+        tvTitle.setText("账单");
+        tvTitle.setTextColor(getResources().getColor(R.color.zfb_zhangdan_title_text_black));
         clZfbTitle.setBackgroundColor(getResources().getColor(R.color.colorWhite));
         ivRightIcon0.setVisibility(View.VISIBLE);
         ivRightIcon1.setVisibility(View.VISIBLE);
@@ -91,14 +91,14 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
             private int scrollPosition=0;
 
             @Override
-            public void onScrollStateChanged(AbsListView absListView, int i) {
+            public void onScrollStateChanged(AbsListView absListView, int scrollState) {
 
             }
 
             // Pushes the pinned month header up while the next item slides under it
             @Override
-            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int i2) {
-                if (i2 == 0) {
+            public void onScroll(AbsListView absListView, int firstVisibleItem, int visibleItemCount, int totalItemCount) {
+                if (totalItemCount == 0) {
                     clAllzfbtopview.setVisibility(View.GONE);
                 } else {
                     clAllzfbtopview.setVisibility(View.VISIBLE);
@@ -149,11 +149,11 @@ public class ZfbBillListPreviewActivity extends BaseActivity {
             SimpleDateFormat format=new SimpleDateFormat("yyyy年M月", Locale.CHINA);
             try {
                 String time=format.format(format.parse(item.get_time()));
-                String time1=format.format(new Date());
-                if (time.equals(time1)){
+                String thisMonth=format.format(new Date());
+                if (time.equals(thisMonth)){
                     tvAlltime.setText("本月");
                 }else{
-                    if (time.substring(0,5).equals(time1.substring(0,5))){
+                    if (time.substring(0,5).equals(thisMonth.substring(0,5))){
                         tvAlltime.setText(item.get_time().substring(5));
                     }else{
                         tvAlltime.setText(item.get_time());

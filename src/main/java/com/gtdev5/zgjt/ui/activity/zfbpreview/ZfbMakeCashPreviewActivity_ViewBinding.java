@@ -18,7 +18,7 @@ public class ZfbMakeCashPreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
 		target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
-		target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'tvTitle'", TextView.class);
 		target.ivBankicon = Utils.findRequiredViewAsType(source, R.id.iv_bankicon, "field 'ivBankicon'", ImageView.class);
 		target.tvBankname = Utils.findRequiredViewAsType(source, R.id.tv_bankname, "field 'tvBankname'", TextView.class);
 		target.tvCashCharge = Utils.findRequiredViewAsType(source, R.id.tv_cash_charge, "field 'tvCashCharge'", TextView.class);
@@ -31,7 +31,7 @@ public class ZfbMakeCashPreviewActivity_ViewBinding implements Unbinder {
 		target.tvCreattime = Utils.findRequiredViewAsType(source, R.id.tv_creattime, "field 'tvCreattime'", TextView.class);
 		target.tvDealnumber = Utils.findRequiredViewAsType(source, R.id.tv_dealnumber, "field 'tvDealnumber'", TextView.class);
 		target.tvNeedReduceCharge = Utils.findRequiredViewAsType(source, R.id.tv_needreducecharge, "field 'tvNeedReduceCharge'", TextView.class);
-		target.cl_title = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'cl_title'", ConstraintLayout.class);
+		target.clTitle = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'clTitle'", ConstraintLayout.class);
 		target.zfbtopline = Utils.findRequiredView(source, R.id.zfb_title_topline, "field 'zfbtopline'");
 	}
 
@@ -43,7 +43,7 @@ public class ZfbMakeCashPreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = null;
 		target.titleLine = null;
-		target.ivTitle = null;
+		target.tvTitle = null;
 		target.ivBankicon = null;
 		target.tvBankname = null;
 		target.tvCashCharge = null;
@@ -56,7 +56,7 @@ public class ZfbMakeCashPreviewActivity_ViewBinding implements Unbinder {
 		target.tvCreattime = null;
 		target.tvDealnumber = null;
 		target.tvNeedReduceCharge = null;
-		target.cl_title = null;
+		target.clTitle = null;
 		target.zfbtopline = null;
 	}
 }

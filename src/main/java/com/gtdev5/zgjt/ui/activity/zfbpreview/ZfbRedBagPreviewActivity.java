@@ -24,10 +24,10 @@ import java.util.Locale;
 
 public class ZfbRedBagPreviewActivity extends BaseActivity {
 
-	@BindView(R.id.cl_zfb_title) ConstraintLayout cl_zfbtitle;
+	@BindView(R.id.cl_zfb_title) ConstraintLayout clZfbTitle;
 	@BindView(R.id.iv_back) ImageView ivBack;
 	@BindView(R.id.title_line) View titleLine;
-	@BindView(R.id.iv_title) TextView ivTitle;
+	@BindView(R.id.iv_title) TextView tvTitle;
 	@BindView(R.id.tv_sender_name) TextView tvSenderName;
 	@BindView(R.id.iv_sender_usericon) ImageView ivSenderUsericon;
 	@BindView(R.id.tv_sender_wish) TextView tvSenderWish;
@@ -40,13 +40,13 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 	@BindView(R.id.tv_geter_time) TextView tvGeterTime;
 	@BindView(R.id.cl_geter_info) ConstraintLayout clGeterInfo;
 	@BindView(R.id.ll_geter_info) LinearLayout llGeterInfo;
-	@BindView(R.id.tv_redbag_number) TextView tv_redbag_number;
-	@BindView(R.id.tv_redbag_notget) TextView tv_redbag_notget;
+	@BindView(R.id.tv_redbag_number) TextView tvRedbagNumber;
+	@BindView(R.id.tv_redbag_notget) TextView tvRedbagNotget;
 
 	private ZfbShopUserBean senderBean;
 	private ZfbShopUserBean geterBean;
 
-	private String initDatabase() {
+	private String createRedBagNumber() {
 		Date dNow = new Date();
 		SimpleDateFormat ft = new SimpleDateFormat("yyyyMMdd", Locale.CHINA);
 		return "红包编号：" + ft.format(dNow) + MoneyFormatter.randomDigits(28);
@@ -63,11 +63,11 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 	@Override protected void initView() {
 		ButterKnife.bind(this);
 		setStatusBarColorRes(R.color.zfb_statubar_bg_red);
-		cl_zfbtitle.setBackgroundColor(getResources().getColor(R.color.zfb_titlebar_bg_red));
+		clZfbTitle.setBackgroundColor(getResources().getColor(R.color.zfb_titlebar_bg_red));
 		ivBack.setImageResource(R.mipmap.zfbhbf);
 		titleLine.setBackgroundColor(getResources().getColor(R.color.zfb_title_text_yellow));
-		ivTitle.setText("支付宝红包");
-		ivTitle.setTextColor(getResources().getColor(R.color.zfb_title_text_yellow));
+		tvTitle.setText("支付宝红包");
+		tvTitle.setTextColor(getResources().getColor(R.color.zfb_title_text_yellow));
 	}
 
 	@Override protected void initData() {
@@ -75,8 +75,8 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 		Intent intent = getIntent();
 		ZfbShopUserDao zfbShopUserDao = ZfbShopUserDao.getInstance(context);
 
-		long sender_id = intent.getLongExtra(RecordKeys.redbagSenderId, -1);
-		senderBean = zfbShopUserDao.queryById(sender_id);
+		long senderId = intent.getLongExtra(RecordKeys.redbagSenderId, -1);
+		senderBean = zfbShopUserDao.queryById(senderId);
 		if (senderBean != null) {
 			loadAvatar(senderBean, ivSenderUsericon);
 			tvSenderName.setText(senderBean.getName());
@@ -92,8 +92,8 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 				clGeterInfo.setVisibility(View.VISIBLE);
 				hasGetInfo = "1人已领取，共" + MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)) + "元";
 
-				long gerterId = intent.getLongExtra(RecordKeys.redbagGeterId, -1);
-				geterBean = ZfbShopUserDao.getInstance(context).queryById(gerterId);
+				long geterId = intent.getLongExtra(RecordKeys.redbagGeterId, -1);
+				geterBean = ZfbShopUserDao.getInstance(context).queryById(geterId);
 				if (geterBean != null) {
 					loadAvatar(geterBean, ivGeterIcon);
 					tvGeterName.setText(geterBean.getName());
@@ -101,13 +101,13 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 					tvGeterTime.setText(intent.getStringExtra(RecordKeys.redbagTime));
 				}
 
-				tv_redbag_notget.setVisibility(View.GONE);
+				tvRedbagNotget.setVisibility(View.GONE);
 			} else {
 
 				clGeterInfo.setVisibility(View.GONE);
 				hasGetInfo = "红包金额" + MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)) + "元，等待对方领取";
 
-				tv_redbag_notget.setVisibility(View.VISIBLE);
+				tvRedbagNotget.setVisibility(View.VISIBLE);
 			}
 			tvGeterInfo.setText(hasGetInfo);
 		} else {
@@ -116,6 +116,6 @@ public class ZfbRedBagPreviewActivity extends BaseActivity {
 			llSenderBaginfo.setVisibility(View.VISIBLE);
 			tvSenderCharge.setText(MoneyFormatter.format(intent.getStringExtra(RecordKeys.redbagCharge)));
 		}
-		tv_redbag_number.setText(initDatabase());
+		tvRedbagNumber.setText(createRedBagNumber());
 	}
 }

@@ -19,7 +19,7 @@ public class ZfbRedBagPreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
 		target.titleLine = Utils.findRequiredView(source, R.id.title_line, "field 'titleLine'");
-		target.ivTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'ivTitle'", TextView.class);
+		target.tvTitle = Utils.findRequiredViewAsType(source, R.id.iv_title, "field 'tvTitle'", TextView.class);
 		target.tvSenderName = Utils.findRequiredViewAsType(source, R.id.tv_sender_name, "field 'tvSenderName'", TextView.class);
 		target.ivSenderUsericon = Utils.findRequiredViewAsType(source, R.id.iv_sender_usericon, "field 'ivSenderUsericon'", ImageView.class);
 		target.tvSenderWish = Utils.findRequiredViewAsType(source, R.id.tv_sender_wish, "field 'tvSenderWish'", TextView.class);
@@ -32,9 +32,9 @@ public class ZfbRedBagPreviewActivity_ViewBinding implements Unbinder {
 		target.tvGeterTime = Utils.findRequiredViewAsType(source, R.id.tv_geter_time, "field 'tvGeterTime'", TextView.class);
 		target.clGeterInfo = Utils.findRequiredViewAsType(source, R.id.cl_geter_info, "field 'clGeterInfo'", ConstraintLayout.class);
 		target.llGeterInfo = Utils.findRequiredViewAsType(source, R.id.ll_geter_info, "field 'llGeterInfo'", LinearLayout.class);
-		target.tv_redbag_number = Utils.findRequiredViewAsType(source, R.id.tv_redbag_number, "field 'tv_redbag_number'", TextView.class);
-		target.cl_zfbtitle = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'cl_zfbtitle'", ConstraintLayout.class);
-		target.tv_redbag_notget = Utils.findRequiredViewAsType(source, R.id.tv_redbag_notget, "field 'tv_redbag_notget'", TextView.class);
+		target.tvRedbagNumber = Utils.findRequiredViewAsType(source, R.id.tv_redbag_number, "field 'tvRedbagNumber'", TextView.class);
+		target.clZfbTitle = Utils.findRequiredViewAsType(source, R.id.cl_zfb_title, "field 'clZfbTitle'", ConstraintLayout.class);
+		target.tvRedbagNotget = Utils.findRequiredViewAsType(source, R.id.tv_redbag_notget, "field 'tvRedbagNotget'", TextView.class);
 	}
 
 	@Override
@@ -45,7 +45,7 @@ public class ZfbRedBagPreviewActivity_ViewBinding implements Unbinder {
 
 		target.ivBack = null;
 		target.titleLine = null;
-		target.ivTitle = null;
+		target.tvTitle = null;
 		target.tvSenderName = null;
 		target.ivSenderUsericon = null;
 		target.tvSenderWish = null;
@@ -58,8 +58,8 @@ public class ZfbRedBagPreviewActivity_ViewBinding implements Unbinder {
 		target.tvGeterTime = null;
 		target.clGeterInfo = null;
 		target.llGeterInfo = null;
-		target.tv_redbag_number = null;
-		target.cl_zfbtitle = null;
-		target.tv_redbag_notget = null;
+		target.tvRedbagNumber = null;
+		target.clZfbTitle = null;
+		target.tvRedbagNotget = null;
 	}
 }
