@@ -2,7 +2,6 @@ package com.gtdev5.zgjt.ui.activity.main;
 
 import FormatFa.FSmali.FDialog;
 
-import android.app.DialogFragment;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -65,7 +64,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
      * Needs funGrid from initView and functionRepository from initData, so it is called last in
      * initData.
      */
-    private void initDatabase() {
+    private void initFunctionGrid() {
         FunctionMainAdapter functionAdapter = new FunctionMainAdapter(context, true);
         funGrid.setAdapter(functionAdapter);
         functionAdapter.setItems(functionRepository.parseFunctions("1001&1042&1043&&1045&1008&1044&"));
@@ -90,7 +89,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
         funGrid = (MaxGridView) findViewById(R.id.gv_main_fun);
         oftenGrid = (MaxGridView) findViewById(R.id.gv_main_often);
         // Kept in initView because it looks up views inside the included title layout.
-        getSerialNumber();
+        showAppNameTitle();
 
         pullToRefreshLayout = (PullToRefreshLayout) findViewById(R.id.pulltoreferes);
         // Pull-down refresh is off and only load-more is enabled.
@@ -121,20 +120,20 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
         initBanner();
 
-        initDatabase();
+        initFunctionGrid();
     }
 
     /**
      * 隐藏标题栏两侧图标并显示应用名
      */
-    private void getSerialNumber() {
+    private void showAppNameTitle() {
         View titleView = findViewById(R.id.title);
         if (titleView != null) {
             ImageView iv_title_left = (ImageView) titleView.findViewById(R.id.iv_title_left);
             iv_title_left.setVisibility(View.INVISIBLE);
-            ImageView iv_mainmsg = (ImageView) titleView.findViewById(R.id.iv_title_right);
+            ImageView iv_title_right = (ImageView) titleView.findViewById(R.id.iv_title_right);
             TextView tv_title = (TextView) titleView.findViewById(R.id.tv_title_tetxt);
-            iv_mainmsg.setVisibility(View.INVISIBLE);
+            iv_title_right.setVisibility(View.INVISIBLE);
             tv_title.setText(getString(R.string.app_name));
         } else {
             logError("当前activity布局中并未设置title(include)");
@@ -200,7 +199,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
     };
     private boolean exitPending = false;
     // Set when the login dialog's WeChat row is tapped.
-    private int pendingCount;
+    private int loginType;
 
     @Override
     public void onBackPressed() {
@@ -254,10 +253,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showLoginDialog() {
         //弹出登录对话框
-        DialogFragment newFragment = new DialogFragment();
         ListDialog listDialog;
-        ((ListDialog) (listDialog = new ListDialog(context, R.layout.dialog_login_layout,
-                new int[]{R.id.iv_logindialog_dis, R.id.ll_logindialog_wxlogin, R.id.tv_logindialog_xieyi}))).show();
+        (listDialog = new ListDialog(context, R.layout.dialog_login_layout,
+                new int[]{R.id.iv_logindialog_dis, R.id.ll_logindialog_wxlogin, R.id.tv_logindialog_xieyi})).show();
         listDialog.setListener(new ListDialog.ListDialogListener() {
             @Override
             public void onButtonClick(ListDialog dialog, View view) {
@@ -266,7 +264,7 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
                         dialog.dismiss();
                         break;
                     case R.id.ll_logindialog_wxlogin:
-                        pendingCount = 1;
+                        loginType = 1;
                         break;
                 }
             }
