@@ -86,14 +86,13 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
         qqShotGrid.setAdapter(qqShotAdapter);
         qqShotGrid.setOnItemClickListener(this);
         qqShotAdapter.setItems(qqShotFunctions);
-        // Despite its name, this only re-marks the QQ grid's chosen items.
-        getSerialNumber();
+        refreshQqShotAdapter();
     }
 
     /**
      * 刷新QQ截图功能列表
      */
-    private void getSerialNumber() {
+    private void refreshQqShotAdapter() {
         qqShotAdapter.setChosenItems(selectedFunctions);
         qqShotAdapter.notifyDataSetChanged();
 
@@ -133,7 +132,7 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
                 oftenUseAdapter.removeAt(position);
                 refreshWxShotAdapter();
                 refreshZfbShotAdapter();
-                getSerialNumber();
+                refreshQqShotAdapter();
             }
         });
     }
@@ -151,15 +150,15 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
         FunctionBean functionBean;
         // The loop returns right after removing, so changing the list inside the for-each does not
         // reach another iteration.
-        for (FunctionBean functionBean1 : selectedFunctions) {
-            if (functionBean1.getF_id() == id) {
+        for (FunctionBean selected : selectedFunctions) {
+            if (selected.getF_id() == id) {
                 functionBean = functionRepository.getFunctionBean((int) id);
                 selectedFunctions.remove(functionBean);
-                oftenUseAdapter.removeFunctionById(Long.valueOf(id));
+                oftenUseAdapter.removeFunctionById(id);
                 oftenUseAdapter.notifyDataSetChanged();
                 refreshWxShotAdapter();
                 refreshZfbShotAdapter();
-                getSerialNumber();
+                refreshQqShotAdapter();
                 return;
             }
         }
@@ -170,7 +169,7 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
         oftenUseAdapter.notifyDataSetChanged();
         refreshWxShotAdapter();
         refreshZfbShotAdapter();
-        getSerialNumber();
+        refreshQqShotAdapter();
     }
 
     @Override
