@@ -22,16 +22,16 @@ public class SuggestionActivity extends BaseActivity {
     private EditText suggestInput;
     private EditText addressInput;
 
-    private void initDatabase() {
+    private void submitSuggestion() {
         suggestionTypeGroup.getCheckedRadioButtonId();
         if (StringUtils.isEmpty(suggestInput.getText().toString()))
             showToast("建议内容不能为空哦");
         else if (StringUtils.isEmpty(addressInput.getText().toString()))
             showToast("请填写您的联系方式哦");
         else {
-            String type = new StringBuilder().append(suggestInput.getText().toString()).append("").toString();
+            String content = new StringBuilder().append(suggestInput.getText().toString()).append("").toString();
             if (StringUtils.isNetworkAvailable(context)) {
-                HttpManager.getInstance().submitFeedback(type, addressInput.getText().toString(), new BaseCallback<ResultBean>() {
+                HttpManager.getInstance().submitFeedback(content, addressInput.getText().toString(), new BaseCallback<ResultBean>() {
                     @Override
                     public void onBefore() {
                         progressDialog = new ProgressDialog(context);
@@ -52,10 +52,10 @@ public class SuggestionActivity extends BaseActivity {
                     }
 
                     @Override
-                    public void onSuccess(Response response, ResultBean responseConditionBean) {
+                    public void onSuccess(Response response, ResultBean result) {
                         progressDialog.dismiss();
                         if (response.isSuccessful()) {
-                            if (responseConditionBean.isIssucc()) {
+                            if (result.isIssucc()) {
                                 showToast("提交成功,感谢您的反馈,有你我们会做的更好");
                                 SuggestionActivity.this.finish();
                             } else {
@@ -83,7 +83,7 @@ public class SuggestionActivity extends BaseActivity {
         suggestInput = (EditText) findViewById(R.id.et_suggest_input);
         addressInput = (EditText) findViewById(R.id.et_suggest_address_input);
         findViewById(R.id.bt_suggest_comit).setOnClickListener((v) -> {
-            initDatabase();
+            submitSuggestion();
         });
     }
 
