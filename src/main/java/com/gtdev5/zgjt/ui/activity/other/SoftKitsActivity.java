@@ -13,7 +13,7 @@ import com.gtdev5.zgjt.widget.MaxGridView;
 
 import java.util.List;
 
-public class SoftKitsActivity extends com.gtdev5.zgjt.base.BaseActivity implements AdapterView.OnItemClickListener {
+public class SoftKitsActivity extends BaseActivity implements AdapterView.OnItemClickListener {
     private FunctionConfig repository;
     private FunctionListAdapter adapter;
     private FunctionListAdapter secondAdapter;
@@ -48,11 +48,11 @@ public class SoftKitsActivity extends com.gtdev5.zgjt.base.BaseActivity implemen
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         Intent intent = new Intent();
-        if (repository.getActivityClass(l) != null) {
-            intent.setClass(context, repository.getActivityClass(l));
-            intent.putExtra("", l);
+        if (repository.getActivityClass(id) != null) {
+            intent.setClass(context, repository.getActivityClass(id));
+            intent.putExtra("", id);
             startActivity(intent);
         }
     }
