@@ -36,7 +36,7 @@ public class BrowserActivity extends BaseActivity {
 
     private boolean firstLoad = true;
 
-    private void initDatabase() {
+    private void initWebView() {
         WebSettings webSettings = wvHelp.getSettings();
         webSettings.setJavaScriptEnabled(true);
         //设置自适应屏幕，两者合用
@@ -110,7 +110,7 @@ public class BrowserActivity extends BaseActivity {
     protected void initView() {
         ButterKnife.bind(this);
         setDefaultStatusBar();
-        initDatabase();
+        initWebView();
         pullToRefreshLayout.setCanLoadMore(false);
         pullToRefreshLayout.setCanRefresh(true);
         pullToRefreshLayout.setRefreshListener(new BaseRefreshListener() {
