@@ -98,14 +98,14 @@ public class BeautifyQrcodeActivity extends BaseActivity {
     private int currentIndex = 0;
 
 
-    private void initDatabase() {
+    private void saveToPhoto() {
 
         imageView.setDrawingCacheEnabled(true);
         Bitmap tmp = imageView.getDrawingCache();
         if (PermissionHelper.hasStoragePermission(context)) {
-            String dir = BitmapSaver.saveToSdcard(tmp, 100);
+            String savedPath = BitmapSaver.saveToSdcard(tmp, 100);
             Intent intent = new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE);
-            Uri uri = Uri.fromFile(new File(dir));
+            Uri uri = Uri.fromFile(new File(savedPath));
             intent.setData(uri);
             sendBroadcast(intent);
             showToast("");
@@ -128,9 +128,8 @@ public class BeautifyQrcodeActivity extends BaseActivity {
                     //生成二维码图片
                     Bitmap bitmap = EncodingHandler.createQRCode(content, DensityUtil.dp2px(context, qrSizes[position]), getResources().getColor(colorResIds[position]));
 
-                    ImageView qrCode = imageView;
-                    qrCode.setDrawingCacheEnabled(true);
-                    Bitmap tmp = qrCode.getDrawingCache();
+                    imageView.setDrawingCacheEnabled(true);
+                    Bitmap tmp = imageView.getDrawingCache();
                     Canvas canvas = new Canvas(tmp);
                     int margin = bitmap.getHeight() / 20 ;
                     Rect rectSrc = new Rect(margin, margin, bitmap.getWidth() - margin, bitmap.getHeight() - margin);
@@ -153,7 +152,7 @@ public class BeautifyQrcodeActivity extends BaseActivity {
 
     }
 
-    private List<Integer> getSerialNumber() {
+    private List<Integer> getThumbResIds() {
         List<Integer> list = new ArrayList<>();
         for (int i : thumbResIds) {
             list.add(i);
@@ -176,7 +175,7 @@ public class BeautifyQrcodeActivity extends BaseActivity {
 
         mLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
 
-        bottomAdapter = new BottomImageAdapter(context, getSerialNumber(), new BottomImageAdapter.OnImageClickListener() {
+        bottomAdapter = new BottomImageAdapter(context, getThumbResIds(), new BottomImageAdapter.OnImageClickListener() {
             @Override
             public void onItemClick(int position) {
                 renderQrcode(position);
@@ -184,7 +183,7 @@ public class BeautifyQrcodeActivity extends BaseActivity {
         });
         rvBottomPic.setAdapter(bottomAdapter);
         bt_save.setOnClickListener((v) -> {
-            initDatabase();
+            saveToPhoto();
         });
 
     }
