@@ -83,16 +83,16 @@ public class QRcodePreviewActivity extends BaseActivity {
                 if (StringUtils.isNotEmpty(content)) {
                     try {
                         ConstraintLayout.LayoutParams qrParmams = (ConstraintLayout.LayoutParams) ivQrcode.getLayoutParams();
-                        Bitmap bitmapqrcode = EncodingHandler.createQRCode(content, ivQrcode.getHeight(), getResources().getColor(R.color.qq_black));
+                        Bitmap qrBitmap = EncodingHandler.createQRCode(content, ivQrcode.getHeight(), getResources().getColor(R.color.qq_black));
                         ivQrcode.setDrawingCacheEnabled(true);
-                        Bitmap mbitmapmine = ivQrcode.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
-                        Canvas canvas = new Canvas(mbitmapmine);
-                        Rect src = new Rect(0, 0, bitmapqrcode.getHeight(), bitmapqrcode.getWidth());//使用此方法，可以将原图以拉伸的形式放置在新图中
-                        Paint p = new Paint();
-                        int padding = bitmapqrcode.getHeight() / 20;
-                        Rect dst = new Rect(padding, padding, bitmapqrcode.getWidth() - padding, bitmapqrcode.getHeight() - padding);
-                        canvas.drawBitmap(bitmapqrcode, src, dst, p);
-                        ivQrcode.setImageBitmap(mbitmapmine);
+                        Bitmap canvasBitmap = ivQrcode.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
+                        Canvas canvas = new Canvas(canvasBitmap);
+                        Rect src = new Rect(0, 0, qrBitmap.getHeight(), qrBitmap.getWidth());//使用此方法，可以将原图以拉伸的形式放置在新图中
+                        Paint paint = new Paint();
+                        int padding = qrBitmap.getHeight() / 20;
+                        Rect dst = new Rect(padding, padding, qrBitmap.getWidth() - padding, qrBitmap.getHeight() - padding);
+                        canvas.drawBitmap(qrBitmap, src, dst, paint);
+                        ivQrcode.setImageBitmap(canvasBitmap);
                     } catch (WriterException e) {
                         e.printStackTrace();
                         showToast("二维码生成失败");
