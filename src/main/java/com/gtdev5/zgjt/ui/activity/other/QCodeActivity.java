@@ -64,7 +64,7 @@ public class QCodeActivity extends BaseActivity  {
     @BindView(R.id.tv_group_set_name)
     TextView tv_type;
     private String[] typeNames = {"", "", ""};
-    private Handler handler2 = new Handler() {
+    private Handler decodeHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             etText.setText("");
@@ -87,38 +87,38 @@ public class QCodeActivity extends BaseActivity  {
     /**
      * 获取第一段字符串 名 公司 地址 电话
      */
-    private String parseVCardField(String flag, String reslut) {
-        String reslutNew = null;
+    private String parseVCardField(String flag, String text) {
+        String field = null;
         switch (flag) {
             case "N:":
-                if (reslut.contains("ORG:"))
-                    reslutNew = reslut.substring(2, reslut.indexOf("ORG:") - 1);
-                else if (reslut.contains(""))
-                    reslutNew = reslut.substring(2, reslut.indexOf("") - 1);
-                else if (reslut.contains(""))
-                    reslutNew = reslut.substring(2, reslut.indexOf("") - 1);
+                if (text.contains("ORG:"))
+                    field = text.substring(2, text.indexOf("ORG:") - 1);
+                else if (text.contains(""))
+                    field = text.substring(2, text.indexOf("") - 1);
+                else if (text.contains(""))
+                    field = text.substring(2, text.indexOf("") - 1);
                 else
-                    reslutNew = reslut.substring(2, reslut.length() - 1);
+                    field = text.substring(2, text.length() - 1);
                 break;
             case "ORG:":
-                if (reslut.contains(""))
-                    reslutNew = reslut.substring(reslut.indexOf("ORG:") + 4, reslut.indexOf("") - 1);
-                else if (reslut.contains(""))
-                    reslutNew = reslut.substring(reslut.indexOf("ORG:") + 4, reslut.indexOf("") - 1);
+                if (text.contains(""))
+                    field = text.substring(text.indexOf("ORG:") + 4, text.indexOf("") - 1);
+                else if (text.contains(""))
+                    field = text.substring(text.indexOf("ORG:") + 4, text.indexOf("") - 1);
                 else
-                    reslutNew = reslut.substring(reslut.indexOf("ORG:") + 4, reslut.length() - 1);
+                    field = text.substring(text.indexOf("ORG:") + 4, text.length() - 1);
                 break;
             case "ADR:":
-                if (reslut.contains(""))
-                    reslutNew = reslut.substring(reslut.indexOf("") + 4, reslut.indexOf("") - 1);
+                if (text.contains(""))
+                    field = text.substring(text.indexOf("") + 4, text.indexOf("") - 1);
                 else
-                    reslutNew = reslut.substring(reslut.indexOf("") + 4, reslut.length() - 1);
+                    field = text.substring(text.indexOf("") + 4, text.length() - 1);
                 break;
             case "TEL:":
-                reslutNew = reslut.substring(reslut.indexOf("") + 4, reslut.length() - 1);
+                field = text.substring(text.indexOf("") + 4, text.length() - 1);
                 break;
         }
-        return reslutNew;
+        return field;
     }
 
     /**
@@ -309,31 +309,31 @@ public class QCodeActivity extends BaseActivity  {
                         options.inSampleSize = heightRatio > 0 ? heightRatio : 1;
                         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
                         if (bitmap == null) {
-                            handler2.sendEmptyMessage(0);
+                            decodeHandler.sendEmptyMessage(0);
                             return;
                         }
 
                         PlanarYUVLuminanceSource source = new PlanarYUVLuminanceSource(
                                 convertToYuv(bitmap), bitmap.getWidth(), bitmap.getHeight(), 0, 0,
                                 bitmap.getWidth(), bitmap.getHeight(), false);
-                        BinaryBitmap bitmap1 = new BinaryBitmap(new HybridBinarizer(source));
+                        BinaryBitmap binaryBitmap = new BinaryBitmap(new HybridBinarizer(source));
                         MultiFormatReader reader = new MultiFormatReader();
                         try {
                             // 对图像进行解码
-                            Result result = reader.decode(bitmap1);
+                            Result result = reader.decode(binaryBitmap);
                             String info = result.getText();
                             if (StringUtils.isEmpty(info)) {
-                                handler2.sendEmptyMessage(0);
+                                decodeHandler.sendEmptyMessage(0);
                             } else {
                                 Message msg = new Message();
                                 msg.what = 1;
                                 msg.obj = info;
-                                handler2.sendMessage(msg);
+                                decodeHandler.sendMessage(msg);
                             }
                             Log.e("", info);
                         } catch (NotFoundException e) {
                             // 若未从二维码中找到任何可解析的编码格式，则会抛出异常
-                            handler2.sendEmptyMessage(0);
+                            decodeHandler.sendEmptyMessage(0);
                             e.printStackTrace();
                         }
                     }
