@@ -85,7 +85,7 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
     @BindView(R.id.iv_back)
     ImageView ivBack;
     @BindView(R.id.view_copy)
-    View view;
+    View viewCopy;
     boolean calculating = false;
     @BindView(R.id.iv_nosound)
     ImageView ivNosound;
@@ -103,7 +103,7 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
      * even while soundPlayer is still null, so sounds queued before loading ends are dropped
      * unheard.
      */
-    private Handler handler3 = new Handler() {
+    private Handler soundHandler = new Handler() {
         @Override
         public void handleMessage(Message msg) {
             super.handleMessage(msg);
@@ -119,7 +119,7 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
     /**
      * Copies the record box, which holds the last evaluated expression, to the clipboard.
      */
-    private void initDatabase() {
+    private void copyRecord() {
         ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
         cmb.setText(text_result.getText());
         showToast("复制成功");
@@ -237,7 +237,7 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
     /**
      * Toggles sound, saves the choice under needSoundKey, and shows erge_h while sound is on.
      */
-    private void getSerialNumber() {
+    private void toggleSound() {
         soundEnabled = !soundEnabled;
         PreferenceHelper.putValue(context, needSoundKey, soundEnabled);
         if (soundEnabled) {
@@ -258,11 +258,11 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
         ButterKnife.bind(this);
         setStatusBarColorRes(R.color.daxiaoxie_statubar);
         ivBack.setOnClickListener(view -> finish());
-        ivNosound.setOnClickListener(view -> getSerialNumber());
+        ivNosound.setOnClickListener(view -> toggleSound());
         tvClear.setOnClickListener(this);
         ivDelete.setOnClickListener(this);
-        tvCopy.setOnClickListener(view -> initDatabase());
-        view.setOnClickListener(view -> initDatabase());
+        tvCopy.setOnClickListener(view -> copyRecord());
+        viewCopy.setOnClickListener(view -> copyRecord());
         tvKl.setOnClickListener(this);
         tvKr.setOnClickListener(this);
         tvB.setOnClickListener(this);
@@ -305,12 +305,12 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
         timer = new Timer();
         pendingSounds = new ArrayList<>();
         // Starts at once and repeats every 500 ms until onDestroy cancels it. It only posts to
-        // handler3, so the list is changed on the handler's thread, not the timer thread.
+        // soundHandler, so the list is changed on the handler's thread, not the timer thread.
         timer.schedule(new TimerTask() {
             @Override
             public void run() {
                 if (pendingSounds.size() != 0) {
-                    handler3.sendEmptyMessage(0);
+                    soundHandler.sendEmptyMessage(0);
                 }
             }
         }, 0, 500);
@@ -428,7 +428,7 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
                 text_result.setText(text_express_str);
                 expressionList.clear();
                 text_express.setText(result);
-                // The queue is spoken by handler3 as "equal" followed by each digit of the result.
+                // The queue is spoken by soundHandler as "equal" followed by each digit of the result.
                 pendingSounds.add(R.raw.equal);
                 queueSoundsForText(result);
 

@@ -50,7 +50,7 @@ public class CaculaterActivity_ViewBinding implements Unbinder {
         target.ivBack = Utils.findRequiredViewAsType(source, R.id.iv_back, "field 'ivBack'", ImageView.class);
         target.ivNosound = Utils.findRequiredViewAsType(source, R.id.iv_nosound, "field 'ivNosound'", ImageView.class);
         // view_copy is bound as a plain View because only its click is used.
-        target.view = Utils.findRequiredView(source, R.id.view_copy, "field 'view'");
+        target.viewCopy = Utils.findRequiredView(source, R.id.view_copy, "field 'viewCopy'");
     }
 
     @Override
@@ -89,6 +89,6 @@ public class CaculaterActivity_ViewBinding implements Unbinder {
         target.text_result = null;
         target.ivBack = null;
         target.ivNosound = null;
-        target.view = null;
+        target.viewCopy = null;
     }
 }
