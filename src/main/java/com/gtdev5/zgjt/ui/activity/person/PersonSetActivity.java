@@ -111,7 +111,7 @@ public class PersonSetActivity extends Base2Activity {
         findViewById(R.id.ll_setdata).setOnClickListener(v -> pickImage());
         btCardDel.setOnClickListener(v -> deleteUser());
         btCardOk.setOnClickListener(v -> initDatabase());
-        ivGetramdomName.setOnClickListener(v -> getSerialNumber());
+        ivGetramdomName.setOnClickListener(v -> randomizeName());
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("保存中...");
@@ -150,7 +150,7 @@ public class PersonSetActivity extends Base2Activity {
     }
 
 
-    private void getSerialNumber() {
+    private void randomizeName() {
         Random random = new Random();
         etUsername.setText(sampleNames[random.nextInt(sampleNames.length)]);
     }
