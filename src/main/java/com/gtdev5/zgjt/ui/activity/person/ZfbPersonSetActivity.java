@@ -104,13 +104,13 @@ public class ZfbPersonSetActivity extends BaseActivity {
         findViewById(R.id.ll_setdata).setOnClickListener(v -> pickImage());
         ivGetramdomName.setOnClickListener(v -> randomizeName());
         clSetlever.setOnClickListener(v -> showLevelDialog());
-        ivGetramdomNumber.setOnClickListener(v -> getSerialNumber());
+        ivGetramdomNumber.setOnClickListener(v -> randomizePhoneNumber());
         btCardDel.setOnClickListener(v -> {
             // Deletes by personId through the DAO. The button is hidden whenever personId is -1.
-            shopUserDao.deleteById(Long.valueOf(personId));
+            shopUserDao.deleteById(personId);
             finish();
         });
-        btCardOk.setOnClickListener(v -> initDatabase());
+        btCardOk.setOnClickListener(v -> saveUser());
 
         progressDialog = new ProgressDialog(this);
         progressDialog.setMessage("保存中...");
@@ -142,7 +142,7 @@ public class ZfbPersonSetActivity extends BaseActivity {
      * Checks name, phone and real name in that order and stops at the first empty one. Fields
      * before the failing one are already written into user.
      */
-    private void initDatabase() {
+    private void saveUser() {
         if (StringUtils.isEmpty(etUsername.getText().toString())) {
             showToast("角色昵称不能为空");
             return;
@@ -233,14 +233,14 @@ public class ZfbPersonSetActivity extends BaseActivity {
         etUsername.setText(sampleNames[random.nextInt(sampleNames.length)]);
     }
 
-    private void getSerialNumber() {
+    private void randomizePhoneNumber() {
         // Three-digit prefixes. The generated number is one prefix picked at random followed by
         // MoneyFormatter.randomDigits(8).
-        String[] numlist = new String[]{"139", "138", "137", "136", "135", "134", "159", "158", "157", "150", "151", "152",
+        String[] prefixes = new String[]{"139", "138", "137", "136", "135", "134", "159", "158", "157", "150", "151", "152",
                 "188", "130", "131", "132", "156", "155", "133", "153", "189", "166",};
         StringBuilder sb = new StringBuilder();
         Random random = new Random();
-        sb.append(numlist[random.nextInt(numlist.length)] + MoneyFormatter.randomDigits(8));
+        sb.append(prefixes[random.nextInt(prefixes.length)] + MoneyFormatter.randomDigits(8));
         etUsernumeber.setText(sb.toString());
     }
 
@@ -257,13 +257,12 @@ public class ZfbPersonSetActivity extends BaseActivity {
             map.put("name", name);
             list.add(map);
         }
-        int id = R.layout.dialog_onlylistview_layout;
-        ListDialog listDialog = new ListDialog(context, id, null);
+        ListDialog listDialog = new ListDialog(context, R.layout.dialog_onlylistview_layout, null);
         SimpleAdapter adapter = new SimpleAdapter(context, list, R.layout.item_onlyname_layout,
                 new String[]{"name"}, new int[]{R.id.tv_item_text});
 
         listDialog.show();
-        listDialog.bindList(R.id.lv_dialog_list, adapter, (position, id1) -> {
+        listDialog.bindList(R.id.lv_dialog_list, adapter, (position, id) -> {
             tvViplever.setText(levelNames[position]);
             user.setLevel(position);
             listDialog.dismiss();
