@@ -26,25 +26,25 @@ public class QQCountSetActivity extends BaseActivity {
     /**
      * 预览数据系列，空的提醒，齐的跳转
      */
-    private void initDatabase() {
+    private void openPreview() {
         if (imagePath == null) {
             showToast(getString(R.string.set_qqshut));
         } else {
-            String qQyue = yueInput.getText().toString();
-            String qQcoin = qcoinInput.getText().toString();
-            String qQjifen = jifenInput.getText().toString();
-            if (StringUtils.isEmpty(qQcoin)) {
-                qQcoin = "0";
+            String yue = yueInput.getText().toString();
+            String qcoin = qcoinInput.getText().toString();
+            String jifen = jifenInput.getText().toString();
+            if (StringUtils.isEmpty(qcoin)) {
+                qcoin = "0";
             }
-            if (StringUtils.isEmpty(qQyue) ) {
+            if (StringUtils.isEmpty(yue) ) {
                 showToast(getString(R.string.qqyue_null));
             }else {
                 Intent intent = new Intent(context, QQCountPreviewActivity.class);
                 intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
                 intent.putExtra(RecordKeys.qqCountBgPath, imagePath);
-                intent.putExtra(RecordKeys.qqCountCharge, MoneyFormatter.format(qQyue));
-                intent.putExtra(RecordKeys.qqCountQqCoin, qQcoin);
-                intent.putExtra(RecordKeys.qqCountJifen, qQjifen);
+                intent.putExtra(RecordKeys.qqCountCharge, MoneyFormatter.format(yue));
+                intent.putExtra(RecordKeys.qqCountQqCoin, qcoin);
+                intent.putExtra(RecordKeys.qqCountJifen, jifen);
                 startActivity(intent);
             }
         }
@@ -61,7 +61,7 @@ public class QQCountSetActivity extends BaseActivity {
         setTitleWithBack(getString(R.string.shot_qq_count));
         pictureView = (ImageView) findViewById(R.id.iv_picture_image2);
         ((TextView) findViewById(R.id.tv_picture_p_type)).setText(R.string.qqcount_shut);
-        findViewById(R.id.bt_previews).setOnClickListener(v -> initDatabase());
+        findViewById(R.id.bt_previews).setOnClickListener(v -> openPreview());
         //子view点击事件
         findViewById(R.id.ll_setdata).setOnClickListener(v -> pickImage(3));
         //输入框输入过滤
