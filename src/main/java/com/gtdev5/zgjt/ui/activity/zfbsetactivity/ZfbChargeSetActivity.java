@@ -22,7 +22,7 @@ public class ZfbChargeSetActivity extends BaseActivity {
         et_zfbcharge = findViewById(R.id.et_zfbcharge);
         et_zfbcharge.addTextChangedListener(new DecimalInputWatcher<>(et_zfbcharge));
 
-        findViewById(R.id.bt_previews).setOnClickListener(v -> initDatabase());
+        findViewById(R.id.bt_previews).setOnClickListener(v -> openPreview());
     }
 
     @Override
@@ -30,7 +30,7 @@ public class ZfbChargeSetActivity extends BaseActivity {
 
     }
 
-    private void initDatabase(){
+    private void openPreview(){
         String value = et_zfbcharge.getText().toString();
         if(StringUtils.isEmpty(value)){showToast(getString(R.string.countcharge_notnull));return;}
 
