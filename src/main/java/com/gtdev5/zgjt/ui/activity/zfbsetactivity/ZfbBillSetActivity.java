@@ -22,10 +22,10 @@ public class ZfbBillSetActivity extends BaseActivity implements AdapterView.OnIt
     @Override
     protected void initView() {
         setDefaultStatusBar();
-        setTitleRightAction("支付宝账单", "清空",view -> getSerialNumber());
+        setTitleRightAction("支付宝账单", "清空",view -> confirmClearAll());
         listView = findViewById(R.id.list);
         findViewById(R.id.bt_add_dialogue).setOnClickListener(v -> openAddBill(null));
-        findViewById(R.id.bt_previews).setOnClickListener(v -> initDatabase());
+        findViewById(R.id.bt_previews).setOnClickListener(v -> openPreview());
         listView.setOnItemClickListener(this);
     }
 
@@ -37,7 +37,7 @@ public class ZfbBillSetActivity extends BaseActivity implements AdapterView.OnIt
         adapter.setDeleteListener((position, chatMsgId) -> billRepository.delete(chatMsgId));
     }
 
-    private void initDatabase(){
+    private void openPreview(){
         Intent intent = new Intent(context, ZfbBillListPreviewActivity.class);
         intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
         startActivity(intent);
@@ -50,7 +50,7 @@ public class ZfbBillSetActivity extends BaseActivity implements AdapterView.OnIt
         startActivity(intent);
     }
 
-    private void getSerialNumber(){
+    private void confirmClearAll(){
         showConfirmDialog("温馨提示", "此操作会清空全部对话信息，若只修改部分对话可点击每个对话进行编辑",
                 "清除", new ConfirmCallback() {
                     @Override
