@@ -36,7 +36,7 @@ public class ZfbYuebaoSetActivity extends BaseActivity {
         et_yuebao_7days = findViewById(R.id.et_yuebao_7days);
 
         findViewById(R.id.ll_setdata).setOnClickListener(v -> pickImage(1));
-        findViewById(R.id.bt_previews).setOnClickListener(v -> initDatabase());
+        findViewById(R.id.bt_previews).setOnClickListener(v -> openPreview());
 
         ((TextView)findViewById(R.id.tv_picture_p_type)).setText(R.string.yuebaoshot);
     }
@@ -49,7 +49,7 @@ public class ZfbYuebaoSetActivity extends BaseActivity {
         et_yuebao_7days.addTextChangedListener(new DecimalInputWatcher<>(et_yuebao_7days).setDecimalDigits(4));
     }
 
-    private void initDatabase(){
+    private void openPreview(){
         Intent intent = new Intent(context, ZfbYuebaoPreviewActivity.class);
         intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1));
 
@@ -64,9 +64,9 @@ public class ZfbYuebaoSetActivity extends BaseActivity {
         if(StringUtils.isEmpty(leijiGet)){showToast("请先设置余额宝累计收益");return;}
         intent.putExtra(RecordKeys.yebAllGetCharge, leijiGet);
 
-        String wangetBag = et_yuebao_wanyi.getText().toString();
-        if(StringUtils.isEmpty(wangetBag)){showToast("请先设置余额宝万份收益");return;}
-        intent.putExtra(RecordKeys.yebWanGet, wangetBag);
+        String wanGet = et_yuebao_wanyi.getText().toString();
+        if(StringUtils.isEmpty(wanGet)){showToast("请先设置余额宝万份收益");return;}
+        intent.putExtra(RecordKeys.yebWanGet, wanGet);
 
         String sevenDay = et_yuebao_7days.getText().toString();
         if(StringUtils.isEmpty(sevenDay)){showToast("请先设置余额宝7日年化");return;}
