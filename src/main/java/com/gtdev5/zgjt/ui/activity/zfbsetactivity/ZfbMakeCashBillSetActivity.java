@@ -20,9 +20,7 @@ import com.gtdev5.zgjt.util.DecimalInputWatcher;
 import com.gtdev5.zgjt.util.MoneyFormatter;
 import com.gtdev5.zgjt.widget.CustomDatePicker;
 
-import java.text.SimpleDateFormat;
 import java.util.Calendar;
-import java.util.Locale;
 
 public class ZfbMakeCashBillSetActivity extends BaseActivity {
 
@@ -57,10 +55,10 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
         findViewById(R.id.cl_make_time).setOnClickListener(v -> pickDate(tv_make_time));
         findViewById(R.id.cl_come_time).setOnClickListener(v -> pickDate(tv_come_time));
 
-        findViewById(R.id.cl_chose_bankcard).setOnClickListener(v -> getSerialNumber());
+        findViewById(R.id.cl_chose_bankcard).setOnClickListener(v -> pickBankCard());
         findViewById(R.id.cl_bill_type).setOnClickListener(v -> showEditDialog(tv_bill_type, "账单分类", tv_bill_type.getText().toString()));
 
-        findViewById(R.id.bt_previews).setOnClickListener(v -> initDatabase());
+        findViewById(R.id.bt_previews).setOnClickListener(v -> openPreview());
     }
 
     @Override
@@ -73,8 +71,7 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
     //时间配置器
     private void pickDate(TextView tv){
         //初始化时间选择器
-        SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        String n = tv.getText().toString();
+        String current = tv.getText().toString();
         CustomDatePicker customDatePicker = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
             @Override
             public void onDateSelected(String time, Calendar selectCalendar) {
@@ -82,10 +79,10 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
             }
         }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"));
         customDatePicker.setShowTime(true);
-        customDatePicker.show(n);
+        customDatePicker.show(current);
     }
 
-    private void initDatabase(){
+    private void openPreview(){
         //数据合规性检测
         Intent intent = new Intent(context, ZfbMakeCashPreviewActivity.class);
 
@@ -119,11 +116,11 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
     }
 
     //dialog填充器
-    private void showEditDialog(TextView tv, String title,String newDate){
+    private void showEditDialog(TextView tv, String title,String text){
         InputDialog dialog = new InputDialog(context, R.layout.dialog_edit_2_bt_layout, R.id.dialog_et_text,
                 new int[]{R.id.dialog_bt_ok, R.id.dialog_bt_dis});
         dialog.show();
-        dialog.setInputText(newDate);
+        dialog.setInputText(text);
         dialog.setTitleText(title);
         dialog.setListener(new InputDialog.InputDialogListener() {
             @Override
@@ -136,7 +133,7 @@ public class ZfbMakeCashBillSetActivity extends BaseActivity {
         });
     }
 
-    private void getSerialNumber(){
+    private void pickBankCard(){
         startActivityForResult(new Intent(context, BankCardListActivity.class), 2);
     }
 
