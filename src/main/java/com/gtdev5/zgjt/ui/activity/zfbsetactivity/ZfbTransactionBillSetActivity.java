@@ -30,7 +30,7 @@ import java.util.Locale;
 
 public class ZfbTransactionBillSetActivity extends BaseActivity implements RadioGroup.OnCheckedChangeListener{
     private TextView tv_include_name;
-    private TextView textView20;
+    private TextView timeView;
     private TextView tv_charge_type;
     private TextView tv_bill_type;
     private TextView tv_deal_state;
@@ -45,7 +45,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
     private int stateIndex = -1;
 
     //人物选择
-    private ZfbShopUserBean zfbUsers;
+    private ZfbShopUserBean zfbUser;
 
     private SwitchCompat sc_include_swithbar;
     private RadioGroup rg_include;//左为收款，右为转账
@@ -74,7 +74,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         rg_include = findViewById(R.id.rg_include);
 
         tv_include_name = findViewById(R.id.tv_include_name);
-        textView20 = findViewById(R.id.textView20);//日期
+        timeView = findViewById(R.id.textView20);//日期
         tv_charge_type = findViewById(R.id.tv_charge_type);//支付方式
         tv_bill_type = findViewById(R.id.tv_bill_type);//账单分类
         tv_deal_state = findViewById(R.id.tv_deal_state);//交易状态
@@ -92,8 +92,8 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         sc_include_swithbar.setChecked(true);
 
         //修改时间
-        findViewById(R.id.cl_settime).setOnClickListener(v -> getSerialNumber());
-        findViewById(R.id.cl_deal_state).setOnClickListener(v -> initDatabase());
+        findViewById(R.id.cl_settime).setOnClickListener(v -> showTimePicker());
+        findViewById(R.id.cl_deal_state).setOnClickListener(v -> nextDealState());
 
         findViewById(R.id.cl_get_type).setOnClickListener(v -> showEditDialog(tv_charge_type,tv_getorgive_type.getText().toString(), tv_charge_type.getText().toString()));
         findViewById(R.id.cl_bill_type).setOnClickListener(v -> showEditDialog(tv_bill_type,"账单分类", tv_bill_type.getText().toString()));
@@ -117,17 +117,17 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
 
         //数据填充默认值
         String ntime = DateUtils.formatNow("yyyy-MM-dd HH:mm");
-        textView20.setText(ntime);
+        timeView.setText(ntime);
 
-        initDatabase();
+        nextDealState();
 
         //私密数据初始化
-        zfbUsers = ZfbShopUserDao.getInstance(context).queryFirst();
-        savePersonInfo();
+        zfbUser = ZfbShopUserDao.getInstance(context).queryFirst();
+        showPersonInfo();
     }
 
     //循环切换交易状态
-    private void initDatabase(){
+    private void nextDealState(){
         switch(funType){
             case 30:
                 ++stateIndex;
@@ -142,11 +142,11 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         }
     }
 
-    private void showEditDialog(TextView tv, String title,String newDate){
+    private void showEditDialog(TextView tv, String title,String text){
         InputDialog dialog = new InputDialog(context, R.layout.dialog_edit_2_bt_layout, R.id.dialog_et_text,
                 new int[]{R.id.dialog_bt_ok, R.id.dialog_bt_dis});
         dialog.show();
-        dialog.setInputText(newDate);
+        dialog.setInputText(text);
         dialog.setTitleText(title);
         dialog.setListener(new InputDialog.InputDialogListener() {
             @Override
@@ -159,14 +159,14 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         });
     }
 
-    private void getSerialNumber(){
+    private void showTimePicker(){
         //初始化时间选择器
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
         String n = ft.format(new Date());
         CustomDatePicker customDatePicker = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
             @Override
             public void onDateSelected(String time, Calendar selectCalendar) {
-                textView20.setText(DateUtils.format(selectCalendar, "yyyy-MM-dd HH:mm"));
+                timeView.setText(DateUtils.format(selectCalendar, "yyyy-MM-dd HH:mm"));
             }
         }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"));
         customDatePicker.setShowTime(true);
@@ -207,15 +207,15 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         }
         intent.putExtra(RecordKeys.zfbzzReason, content);
 
-        String time = textView20.getText().toString();
+        String time = timeView.getText().toString();
         if(StringUtils.isEmpty(time)){
             showToast("请先设置交易时间");
             return;
         }
         intent.putExtra(RecordKeys.zfbzzTime, time);
 
-        if(zfbUsers == null){showToast("请先选择角色");return;}
-        intent.putExtra(RecordKeys.zfbzzPersonId, zfbUsers.get_id());//添加id
+        if(zfbUser == null){showToast("请先选择角色");return;}
+        intent.putExtra(RecordKeys.zfbzzPersonId, zfbUser.get_id());//添加id
 
         String payType = tv_charge_type.getText().toString();
         if(StringUtils.isEmpty(payType)){
@@ -236,10 +236,10 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
     }
 
     //显示角色头像和名称
-    private void savePersonInfo(){
-        if(zfbUsers != null) {
-            loadImage(iv_include_image, zfbUsers.getImage());
-            tv_include_name.setText(zfbUsers.getName());
+    private void showPersonInfo(){
+        if(zfbUser != null) {
+            loadImage(iv_include_image, zfbUser.getImage());
+            tv_include_name.setText(zfbUser.getName());
         }else{
             Glide.with(context).load(R.mipmap.headportrait).into(iv_include_image);
             tv_include_name.setText(null);
@@ -248,7 +248,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
 
     //打开选择人物
     private void openUserPicker(){
-        startPersonSelect(zfbUsers == null ? null : zfbUsers.get_id(), 2, true);
+        startPersonSelect(zfbUser == null ? null : zfbUser.get_id(), 2, true);
     }
 
     @Override
@@ -256,8 +256,8 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode == 2 && resultCode == RESULT_OK && data != null) {
             //选择对话人
-            zfbUsers = ZfbShopUserDao.getInstance(context).queryById(data.getLongExtra("person_id", -1));
-            savePersonInfo();
+            zfbUser = ZfbShopUserDao.getInstance(context).queryById(data.getLongExtra("person_id", -1));
+            showPersonInfo();
         }
     }
 
