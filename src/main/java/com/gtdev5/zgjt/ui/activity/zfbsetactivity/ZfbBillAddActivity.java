@@ -66,21 +66,21 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
     private String[] withdrawStates = {"无", "处理中"};
     private String[] includeTypeNames = {"转账-", "收款-"};
     private int billType = 0;
-    private int includeNameIndex = -1;
+    private int includeTypeIndex = -1;
     private int platformIndex = -1;
     private int dealStateIndex = -1;
     private int personIndex = -1;
     private boolean firstLoad = true;
 
     // 轮换标题前缀，并拼接所选对象的名称
-    private void initDatabase() {
+    private void fillTitle() {
         if (person == null) {
             showToast(getString(R.string.chose_other_first));
         } else {
-            includeNameIndex++;
-            if (includeNameIndex == includeTypeNames.length) includeNameIndex = 0;
+            includeTypeIndex++;
+            if (includeTypeIndex == includeTypeNames.length) includeTypeIndex = 0;
             StringBuilder builder = new StringBuilder();
-            builder.append(includeTypeNames[includeNameIndex]);
+            builder.append(includeTypeNames[includeTypeIndex]);
             switch (includeGroup.getCheckedRadioButtonId()) {
                 case R.id.rb_include_right:
                     builder.append(person.getName()).append("(");
@@ -112,14 +112,14 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
         SimpleAdapter adapter = new SimpleAdapter(context, list, R.layout.item_onlyname_layout,
                 new String[]{"name"}, new int[]{R.id.tv_item_text});
         listDialog.show();
-        listDialog.bindList(R.id.lv_dialog_list, adapter, (i, l) -> {
-            et.setText(data[i]);
+        listDialog.bindList(R.id.lv_dialog_list, adapter, (position, id) -> {
+            et.setText(data[position]);
             listDialog.dismiss();
         });
     }
 
-    private void switchBillType(int j) {
-        switch (j) {
+    private void switchBillType(int type) {
+        switch (type) {
             case 0:
                 setupTransfer();
                 break;
@@ -141,10 +141,10 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
         }
     }
 
-    private String iconForPlatform(String pingtai_type) {
+    private String iconForPlatform(String platform) {
         int i = 0;
         while (i < includeNames.length) {
-            if (includeNames[i].equals(pingtai_type)) {
+            if (includeNames[i].equals(platform)) {
                 return String.valueOf(includeIcons[i]);
             }
             i++;
@@ -152,7 +152,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
         return String.valueOf(includeIcons[0]);
     }
 
-    private void getSerialNumber() {
+    private void pickTarget() {
         Intent intent;
         switch (billType) {
             case 0:
@@ -321,9 +321,9 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
         SimpleAdapter adapter = new SimpleAdapter(context, list, R.layout.item_onlyname_layout,
                 new String[]{"name"}, new int[]{R.id.tv_item_text});
         dialog.show();
-        dialog.bindList(R.id.lv_dialog_list, adapter, (i, l) -> {
-            chargeTypeView.setText(billTypeNames[i]);
-            billType = i;
+        dialog.bindList(R.id.lv_dialog_list, adapter, (position, id) -> {
+            chargeTypeView.setText(billTypeNames[position]);
+            billType = position;
             switchBillType(billType);
             dialog.dismiss();
         });
@@ -504,8 +504,8 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
         });
         billTypeLayout.setOnClickListener(view -> showTypeEditDialog());
         platformLayout.setOnClickListener(view -> showListDialog(platformView, includeNames));
-        setDataLayout.setOnClickListener(view -> getSerialNumber());
-        randomView.setOnClickListener(view -> initDatabase());
+        setDataLayout.setOnClickListener(view -> pickTarget());
+        randomView.setOnClickListener(view -> fillTitle());
     }
 
     @Override
@@ -538,7 +538,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
                 case 2:
                     person = ZfbShopUserDao.getInstance(context).queryById(data.getLongExtra("person_id", -1));
                     refreshPerson();
-                    initDatabase();
+                    fillTitle();
                     break;
             }
         }
