@@ -379,11 +379,11 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
                         expressionList.set(expressionList.size() - 1, current_data_str);
                         currentNumber = current_data_str;
                     }
-                    String result0 = "";
+                    String expressionText = "";
                     for (int i = 0; i < expressionList.size(); i++) {
-                        result0 += expressionList.get(i);
+                        expressionText += expressionList.get(i);
                     }
-                    text_express.setText(result0);
+                    text_express.setText(expressionText);
                 }
                 break;
             case R.id.tv_kl:
@@ -508,11 +508,11 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
                     expressionList.set(expressionList.size() - 1, currentNumber);
                     break;
             }
-            String result0 = "";
+            String expressionText = "";
             for (int i = 0; i < expressionList.size(); i++) {
-                result0 += expressionList.get(i);
+                expressionText += expressionList.get(i);
             }
-            text_express.setText(result0);
+            text_express.setText(expressionText);
             // Any accepted or rejected token ends the "fresh after =" state.
             newInput = false;
         }
