@@ -88,7 +88,7 @@ public class InputDialog extends AlertDialog implements View.OnClickListener {
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参值
         // Integer arithmetic: a 1080 px wide screen gives 1080*5/6 = 900 px.
-        p.width = (int) (d.getWidth() * 5 / 6); //宽度设置为屏幕的5/6
+        p.width = d.getWidth() * 5 / 6; //宽度设置为屏幕的5/6
         getWindow().setAttributes(p);     //设置生效
 
         //设置可否取消

@@ -72,7 +72,7 @@ public class ListDialog extends AlertDialog implements View.OnClickListener {
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参值
         // Integer arithmetic: a 1080 px wide screen gives 864 px.
-        p.width = (int) (d.getWidth() * 4 / 5); //宽度设置为屏幕的0.8
+        p.width = d.getWidth() * 4 / 5; //宽度设置为屏幕的0.8
         getWindow().setAttributes(p);     //设置生效
 
         //设置可否取消
@@ -106,8 +106,8 @@ public class ListDialog extends AlertDialog implements View.OnClickListener {
         list.setAdapter(adapter);
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long id) {
-                 callback.onItemSelected(i,id);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                 callback.onItemSelected(position,id);
             }
         });
     }

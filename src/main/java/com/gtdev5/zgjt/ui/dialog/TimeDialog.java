@@ -74,8 +74,7 @@ public class TimeDialog extends android.app.AlertDialog {
         });
         // Reports "HH:mm:ss", for example "09:05:00". The listener must be non-null.
         okButton.setOnClickListener(v -> {
-            String hour = selectedHour, minute = selectedMinute, second = selectedSecond;
-            listener.onTimeSelected(hour + ":" + minute + ":" + second);
+            listener.onTimeSelected(selectedHour + ":" + selectedMinute + ":" + selectedSecond);
             dismiss();
         });
     }
@@ -164,7 +163,7 @@ public class TimeDialog extends android.app.AlertDialog {
         //设置dialog宽度
         Display d = ((Activity) context).getWindowManager().getDefaultDisplay(); //为获取屏幕宽、高
         WindowManager.LayoutParams p = getWindow().getAttributes();  //获取对话框当前的参值
-        p.width = (int) (d.getWidth() * 5 / 6); //宽度设置为屏幕的5/6
+        p.width = d.getWidth() * 5 / 6; //宽度设置为屏幕的5/6
         getWindow().setAttributes(p);     //设置生效
         //设置可否取消
         setCanceledOnTouchOutside(true);
