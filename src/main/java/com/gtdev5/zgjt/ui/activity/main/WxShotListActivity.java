@@ -7,11 +7,8 @@ import android.widget.AdapterView;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.adapter.FunctionListAdapter;
 import com.gtdev5.zgjt.base.Base2Activity;
-import com.gtdev5.zgjt.bean.FunctionBean;
 import com.gtdev5.zgjt.data.FunctionConfig;
 import com.gtdev5.zgjt.widget.MaxGridView;
-
-import java.util.List;
 
 public class WxShotListActivity extends Base2Activity implements AdapterView.OnItemClickListener {
 
@@ -53,8 +50,7 @@ public class WxShotListActivity extends Base2Activity implements AdapterView.OnI
         functionRouter = FunctionConfig.getInstance(context);
         chatAdapter = new FunctionListAdapter(context);
         cashAdapter = new FunctionListAdapter(context);
-        List<FunctionBean> function_list = functionRouter.parseFunctions("");
-        chatAdapter.setItems(function_list);
+        chatAdapter.setItems(functionRouter.parseFunctions(""));
         chatGrid.setAdapter(chatAdapter);
 
         cashAdapter.setItems(functionRouter.parseFunctions(""));
