@@ -59,8 +59,8 @@ public class UpperCaseTransfromActivity extends BaseActivity {
     }
 
     private void copyResult() {
-        ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        cmb.setText(resultText.getText());
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboard.setText(resultText.getText());
         showToast("复制成功");
     }
 

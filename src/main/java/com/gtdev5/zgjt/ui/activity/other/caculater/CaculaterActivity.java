@@ -120,8 +120,8 @@ public class CaculaterActivity extends BaseActivity implements View.OnClickListe
      * Copies the record box, which holds the last evaluated expression, to the clipboard.
      */
     private void copyRecord() {
-        ClipboardManager cmb = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
-        cmb.setText(text_result.getText());
+        ClipboardManager clipboard = (ClipboardManager) getSystemService(CLIPBOARD_SERVICE);
+        clipboard.setText(text_result.getText());
         showToast("复制成功");
     }
 
