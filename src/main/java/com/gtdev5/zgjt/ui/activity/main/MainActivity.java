@@ -253,9 +253,9 @@ public class MainActivity extends BaseActivity implements View.OnClickListener, 
 
     private void showLoginDialog() {
         //弹出登录对话框
-        ListDialog listDialog;
-        (listDialog = new ListDialog(context, R.layout.dialog_login_layout,
-                new int[]{R.id.iv_logindialog_dis, R.id.ll_logindialog_wxlogin, R.id.tv_logindialog_xieyi})).show();
+        ListDialog listDialog = new ListDialog(context, R.layout.dialog_login_layout,
+                new int[]{R.id.iv_logindialog_dis, R.id.ll_logindialog_wxlogin, R.id.tv_logindialog_xieyi});
+        listDialog.show();
         listDialog.setListener(new ListDialog.ListDialogListener() {
             @Override
             public void onButtonClick(ListDialog dialog, View view) {
