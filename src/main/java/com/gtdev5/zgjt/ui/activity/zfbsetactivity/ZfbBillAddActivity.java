@@ -99,7 +99,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
         }
     }
 
-    private void showListDialog(TextView et, String[] data) {
+    private void showListDialog(TextView target, String[] data) {
         List<Map<String, String>> list = new ArrayList<>();
         for (String dataStr : data) {
             Map<String, String> map = new HashMap<>();
@@ -113,7 +113,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
                 new String[]{"name"}, new int[]{R.id.tv_item_text});
         listDialog.show();
         listDialog.bindList(R.id.lv_dialog_list, adapter, (position, id) -> {
-            et.setText(data[position]);
+            target.setText(data[position]);
             listDialog.dismiss();
         });
     }
@@ -167,8 +167,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void showTypeEditDialog() {
-        InputDialog dialog;
-        dialog = new InputDialog(context, R.layout.dialog_edit_2_bt_layout,
+        InputDialog dialog = new InputDialog(context, R.layout.dialog_edit_2_bt_layout,
                 R.id.dialog_et_text, new int[]{R.id.dialog_bt_ok, R.id.dialog_bt_dis});
         dialog.show();
         dialog.setInputText(billTypeView.getText().toString());
@@ -204,8 +203,7 @@ public class ZfbBillAddActivity extends BaseActivity implements RadioGroup.OnChe
     }
 
     private void saveBill() {
-        String text;
-        text = chargeEdit.getText().toString();
+        String text = chargeEdit.getText().toString();
         if (StringUtils.isEmpty(text)) {
             showToast(getString(R.string.charge_notnull));
         } else {
