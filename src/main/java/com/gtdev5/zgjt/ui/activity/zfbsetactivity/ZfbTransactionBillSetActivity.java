@@ -162,7 +162,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
     private void showTimePicker(){
         //初始化时间选择器
         SimpleDateFormat ft = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA);
-        String n = ft.format(new Date());
+        String now = ft.format(new Date());
         CustomDatePicker customDatePicker = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
             @Override
             public void onDateSelected(String time, Calendar selectCalendar) {
@@ -170,7 +170,7 @@ public class ZfbTransactionBillSetActivity extends BaseActivity implements Radio
             }
         }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"));
         customDatePicker.setShowTime(true);
-        customDatePicker.show(n);
+        customDatePicker.show(now);
     }
 
     private void openPreview(){
