@@ -42,7 +42,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
 
     private TextView getterNameText;
     private ImageView getterImage;
-    private TextView groupSetName;
+    private TextView timeView;
     private LinearLayout getUserLayout;
     private ConstraintLayout getTimeLayout;
     private View hasGetView;
@@ -70,7 +70,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
         redBagTypeGroup = findViewById(R.id.rg_hongbao);
         bagCharEdit = findViewById(R.id.et_rebag_change);
         messageEdit = findViewById(R.id.et_text);
-        groupSetName = findViewById(R.id.tv_group_set_name);
+        timeView = findViewById(R.id.tv_group_set_name);
         switchBar = findViewById(R.id.sc_include_swithbar);
         TextView hasGetText = findViewById(R.id.tv_include_text);
         getUserLayout = findViewById(R.id.ll_redbag_getuser);
@@ -97,7 +97,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
         funType = (int) intent.getLongExtra("fun_id", -1);
         showTitleForType();
         showGetUserViews();
-        groupSetName.setText(DateUtils.formatNow("HH:mm:ss"));
+        timeView.setText(DateUtils.formatNow("HH:mm:ss"));
 
         shopUserDao = ShopUserCache.getInstance(context);
         senderBean = shopUserDao.getRandomShopUser();
@@ -120,7 +120,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
                         refreshZfbSenderView();
                     } else {
                         senderBean = shopUserDao.getShopUserOrDefault(data.getLongExtra("person_id", -1));
-                        getSerialNumber();
+                        refreshSenderView();
                     }
                     break;
                 case 3:
@@ -243,7 +243,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             intent.putExtra(RecordKeys.redbagSenderId, zfbSenderBean.get_id());
         }
 
-        String time = groupSetName.getText().toString();
+        String time = timeView.getText().toString();
         intent.putExtra(RecordKeys.redbagTime, time);
 
         startActivity(intent);
@@ -287,7 +287,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             intent.putExtra(RecordKeys.redbagSenderId, senderBean.get_id());
         }
 
-        String time = groupSetName.getText().toString();
+        String time = timeView.getText().toString();
         intent.putExtra(RecordKeys.redbagTime, time);
 
         startActivity(intent);
@@ -339,16 +339,16 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             intent.putExtra(RecordKeys.redbagGeterId, getterBean.get_id());
         }
 
-        String time = groupSetName.getText().toString();
+        String time = timeView.getText().toString();
         intent.putExtra(RecordKeys.redbagTime, time);
 
         startActivity(intent);
     }
 
     private void showTimePicker() {
-        TimeDialog timeDialog = new TimeDialog(context, text -> groupSetName.setText(text));
+        TimeDialog timeDialog = new TimeDialog(context, text -> timeView.setText(text));
         timeDialog.show();
-        String timeText = groupSetName.getText().toString();
+        String timeText = timeView.getText().toString();
         if (!timeText.isEmpty()) {
             timeDialog.setTime(timeText);
         }
@@ -359,7 +359,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             loadImage(getterImage, getterBean.getImage());
             getterNameText.setText(getterBean.getName());
         } else {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.headportrait)).into(getterImage);
+            Glide.with(context).load(R.mipmap.headportrait).into(getterImage);
             getterNameText.setText(null);
         }
     }
@@ -368,7 +368,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             loadImage(getterImage, zfbGetterBean.getImage());
             getterNameText.setText(zfbGetterBean.getName());
         } else {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.headportrait)).into(getterImage);
+            Glide.with(context).load(R.mipmap.headportrait).into(getterImage);
             getterNameText.setText(null);
         }
     }
@@ -377,17 +377,17 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             loadImage(includeImage, zfbSenderBean.getImage());
             includeName.setText(zfbSenderBean.getName());
         } else {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.headportrait)).into(includeImage);
+            Glide.with(context).load(R.mipmap.headportrait).into(includeImage);
             includeName.setText(null);
         }
     }
 
-    private void getSerialNumber() {
+    private void refreshSenderView() {
         if (null != senderBean) {
             loadImage(includeImage, senderBean.getImage());
             includeName.setText(senderBean.getName());
         } else {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.headportrait)).into(includeImage);
+            Glide.with(context).load(R.mipmap.headportrait).into(includeImage);
             includeName.setText(null);
         }
     }
@@ -435,17 +435,17 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
     @Override
     protected void onResume() {
         super.onResume();
-        initDatabase();
+        reloadUsers();
         if (funType == 26) {
             refreshZfbGetterView();
             refreshZfbSenderView();
         } else {
-            getSerialNumber();
+            refreshSenderView();
             refreshGetterView();
         }
     }
 
-    private void initDatabase() {
+    private void reloadUsers() {
         if (null != getterBean)
             getterBean = shopUserDao.getShopUserOrDefault(getterBean.get_id());
         if (null != senderBean)
