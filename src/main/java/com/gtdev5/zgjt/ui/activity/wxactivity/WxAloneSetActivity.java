@@ -38,7 +38,7 @@ public class WxAloneSetActivity extends Base2Activity implements
      * Each avatar is loaded only when its person is set; a null person leaves that ImageView as it
      * was.
      */
-    private void getSerialNumber() {
+    private void loadAvatars() {
         if (person1 != null)
             loadImage(image1, avatarOf(person1));
         if (person2 != null)
@@ -109,7 +109,7 @@ public class WxAloneSetActivity extends Base2Activity implements
 
     @Override
     protected void initData() {
-        getSerialNumber();
+        loadAvatars();
         //从数据库中获取对话列表
         messages = DbAccess.loadAllMsgAlone();
         //设置适配
@@ -145,13 +145,13 @@ public class WxAloneSetActivity extends Base2Activity implements
                 break;
             case R.id.bt_previews:
                 //跳转到界面
-                Intent intent2 = new Intent();
-                intent2.putExtra("chat_type", "chat_wx_alone");
+                Intent intent = new Intent();
+                intent.putExtra("chat_type", "chat_wx_alone");
                 // fun_id is passed on from this screen's own intent, or -1 when it was not
                 // supplied.
-                intent2.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
-                intent2.setClass(activity, WxAloneChatActivity.class);
-                startActivity(intent2);
+                intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
+                intent.setClass(activity, WxAloneChatActivity.class);
+                startActivity(intent);
                 break;
         }
     }
@@ -308,7 +308,7 @@ public class WxAloneSetActivity extends Base2Activity implements
         // the first onResume.
         super.onResume();
         messages = DbAccess.loadAllMsgAlone();
-        getSerialNumber();
+        loadAvatars();
         adapter.setFirstIcon(avatarOf(person1));
         adapter.setSecondIcon(avatarOf(person2));
         adapter.setMessages(messages);
