@@ -45,7 +45,7 @@ public class WxChangeListAddActivity extends BaseActivity implements
 
 
 
-    private void initDatabase() {
+    private void showTitleOptions() {
         // The left radio button is income, so it gets the income list. Any other state, including
         // nothing checked, gets the expense list.
         if (typeGroup.getCheckedRadioButtonId() == R.id.rb_include_left) {
@@ -78,17 +78,17 @@ public class WxChangeListAddActivity extends BaseActivity implements
     private void showDatePicker(String textString) {
         // The picker runs from a fixed start to now. The chosen value is written in the same
         // pattern initData uses, so the current text can seed the picker again.
-        CustomDatePicker time = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
+        CustomDatePicker picker = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
             @Override
             public void onDateSelected(String time, Calendar calendar) {
                 timeView.setText(DateUtils.format(calendar, "yyyy-MM-dd HH:mm:ss"));
             }
         }, "2010-1-1 00:00", DateUtils.formatNow("yyyy-MM-dd HH:mm:ss"));
-        time.show(textString);
-        time.setShowTime(true);
+        picker.show(textString);
+        picker.setShowTime(true);
     }
 
-    private void getSerialNumber() {
+    private void showRecord() {
         if (bean == null) return;
         // true selects the left (income) button. The radio is set before the title because
         // onCheckedChanged clears titleInput.
@@ -156,7 +156,7 @@ public class WxChangeListAddActivity extends BaseActivity implements
 
 
         findViewById(R.id.cl_settime).setOnClickListener(v1 -> showDatePicker(timeView.getText().toString()));
-        findViewById(R.id.iv_random).setOnClickListener(v -> initDatabase());
+        findViewById(R.id.iv_random).setOnClickListener(v -> showTitleOptions());
 
         chargeInput.addTextChangedListener(new DecimalInputWatcher<EditText>(chargeInput));
         typeGroup.setOnCheckedChangeListener(WxChangeListAddActivity.this);
@@ -168,7 +168,7 @@ public class WxChangeListAddActivity extends BaseActivity implements
         dao = WxChangeCache.getInstance(context);
         if (msgId != -1L) { //修改
             bean = dao.findWxChange(msgId);
-            getSerialNumber();
+            showRecord();
         } else { //添加
             bean = new WxChangeBean();
             bean.set_id(null);

@@ -19,7 +19,7 @@ public class WxChangeListSetActivity extends BaseActivity implements
     private WxChangeAdapter adapter;
     private WxChangeCache dao;
 
-    private void initDatabase() {
+    private void openPreview() {
         Intent intent = new Intent(context, WxChangeListPreviewActivity.class);
         intent.putExtra("fun_id", getIntent().getLongExtra("fun_id", -1L));
         startActivity(intent);
@@ -34,7 +34,7 @@ public class WxChangeListSetActivity extends BaseActivity implements
         startActivity(intent);
     }
 
-    private void getSerialNumber(){
+    private void showClearConfirm(){
         ListDialog dialog = new ListDialog(context, R.layout.dialog_tip_2_bt_layout, new int[] {R.id.dialog_bt_dis, R.id.dialog_bt_ok});
         dialog.setListener((dialog1, view) -> {
             // Only the OK button clears. Afterwards the list is reloaded from the store so it
@@ -60,11 +60,11 @@ public class WxChangeListSetActivity extends BaseActivity implements
     protected void initView() {
         setDefaultStatusBar();
         setTitleRightAction("零钱明细", "清空", view -> {
-            getSerialNumber();
+            showClearConfirm();
         });
         listView = (ListView) findViewById(R.id.list);
         findViewById(R.id.bt_add_dialogue).setOnClickListener(view -> openAddRecord(null));
-        findViewById(R.id.bt_previews).setOnClickListener(view -> initDatabase());
+        findViewById(R.id.bt_previews).setOnClickListener(view -> openPreview());
     }
 
     @Override
