@@ -99,9 +99,9 @@ public class WxChatBaseSetActivity extends Base2Activity implements CompoundButt
             setPersonOne(userBean.getName(), userBean.getImage());
         }
 
-        ShopUserBean userBean1 = DbAccess.findShopUser((long) PreferenceHelper.getValue(context, "person_2_id", -1L));
-        if (userBean1 != null) {
-            setPersonTwo(userBean1.getName(), userBean1.getImage());
+        ShopUserBean secondUser = DbAccess.findShopUser((long) PreferenceHelper.getValue(context, "person_2_id", -1L));
+        if (secondUser != null) {
+            setPersonTwo(secondUser.getName(), secondUser.getImage());
         }
 
         // Codes are 1 friend, 2 deleted, 3 stranger, the same codes showFriendShipDialog writes.
@@ -258,7 +258,7 @@ public class WxChatBaseSetActivity extends Base2Activity implements CompoundButt
                     case R.id.ll_group_default_bg:
                         // An empty string is what makes initData skip loading a stored background.
                         PreferenceHelper.putValue(context, "person_chat_b", "");
-                        Glide.with(context).load(Integer.valueOf(R.mipmap.mor)).into(chatBgImage);
+                        Glide.with(context).load(R.mipmap.mor).into(chatBgImage);
                         break;
                 }
             }
