@@ -31,7 +31,7 @@ public class WxExpressionActivity extends Base2Activity {
     private long msgId;
 
     private String expressionPath;
-    private int count = 1;
+    private int sender = 1;
 
     @Override
     protected void initDatabase() {
@@ -41,18 +41,18 @@ public class WxExpressionActivity extends Base2Activity {
                 case "chat_wx_alone":
                     // -1 adds a new message. Any other id updates that message in place.
                     if (msgId != -1) {
-                        aloneManager.updateMessage(msgId, count, expressionPath);
+                        aloneManager.updateMessage(msgId, sender, expressionPath);
                     } else {
                         // The message is stored with a fixed placeholder text next to the image
                         // path.
-                        aloneManager.addMessage(count, "[表情]", expressionPath);
+                        aloneManager.addMessage(sender, "[表情]", expressionPath);
                     }
                     break;
                 case "chat_wx_group":
                     if (msgId != -1) {
-                        groupManager.updateMsgGroup(new MsgGroupBean(msgId, count, "[表情]", expressionPath, personGroup.get_id(), null));
+                        groupManager.updateMsgGroup(new MsgGroupBean(msgId, sender, "[表情]", expressionPath, personGroup.get_id(), null));
                     } else {
-                        groupManager.addMsgGroup(new MsgGroupBean(null, count, "[表情]", expressionPath, personGroup.get_id(), null));
+                        groupManager.addMsgGroup(new MsgGroupBean(null, sender, "[表情]", expressionPath, personGroup.get_id(), null));
                     }
                     break;
             }
@@ -104,9 +104,9 @@ public class WxExpressionActivity extends Base2Activity {
             aloneManager = MsgAloneManager.getInstance(context);
 
             if (msgId != -1) {
-                // count marks the sender: 1 for person one, -1 for person two. findMessage must
+                // sender marks the sender: 1 for person one, -1 for person two. findMessage must
                 // return a message for this id.
-                count = aloneManager.findMessage(msgId).getNum();
+                sender = aloneManager.findMessage(msgId).getNum();
                 expressionPath = aloneManager.getMold(msgId);
                 loadImage(pictureImage, expressionPath);
             }
@@ -133,8 +133,8 @@ public class WxExpressionActivity extends Base2Activity {
      * 按当前发送方显示对应的头像和名称
      */
     private void refreshSender() {
-        // Any count other than 1 shows person two.
-        if (count == 1) {
+        // Any sender other than 1 shows person two.
+        if (sender == 1) {
             nameText.setText(displayName(person1));
             loadImage(avatarImage, avatarOf(person1));
         } else {
@@ -156,10 +156,10 @@ public class WxExpressionActivity extends Base2Activity {
 
                         // Toggles between 1 and -1 only, so the sender is always one of the two
                         // people.
-                        if (count == 1) {
-                            count = -1;
+                        if (sender == 1) {
+                            sender = -1;
                         } else {
-                            count = 1;
+                            sender = 1;
                         }
                         refreshSender();
                         break;
