@@ -141,7 +141,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
             msg.setMsg_num(0);
         } else {
             try {
-                msg.setMsg_num(Integer.valueOf(num));
+                msg.setMsg_num(Integer.parseInt(num));
             } catch (NumberFormatException e) {
                 showToast(getString(R.string.num_null));
                 return;
@@ -194,7 +194,7 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
             loadImage(avatarImage, user.getImage());
             userNameText.setText(user.getName());
         } else {
-            Glide.with(context).load(Integer.valueOf(R.mipmap.headportrait)).into(avatarImage);
+            Glide.with(context).load(R.mipmap.headportrait).into(avatarImage);
             userNameText.setText(null);
         }
     }
