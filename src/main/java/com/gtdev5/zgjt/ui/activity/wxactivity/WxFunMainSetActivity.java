@@ -36,7 +36,7 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
 
         setDefaultStatusBar();
         setTitleRightAction(getString(R.string.shot_wx_main),
-                "清空", v -> getSerialNumber());
+                "清空", v -> showClearConfirm());
 
         listView = findViewById(R.id.lv_wxmain_list);
 
@@ -47,7 +47,7 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
 
         //预览按钮
         findViewById(R.id.bt_previews).setOnClickListener(v ->
-                initDatabase());
+                openPreview());
     }
 
     @Override
@@ -88,7 +88,7 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
     }
 
     //清空
-    private void getSerialNumber() {
+    private void showClearConfirm() {
         ListDialog listDialog = new ListDialog(
                 context, R.layout.dialog_tip_2_bt_layout, new int[]{
                 R.id.dialog_bt_dis, R.id.dialog_bt_ok});
@@ -110,7 +110,7 @@ public class WxFunMainSetActivity extends BaseActivity implements AdapterView.On
     }
 
     //预览
-    private void initDatabase() {
+    private void openPreview() {
         // Forwards fun_id unchanged, or -1 when this screen was started without one.
         Intent intent=new Intent(context,WxMainPagePreviewActivity.class);
         intent.putExtra("fun_id",getIntent().getLongExtra("fun_id",-1));
