@@ -82,7 +82,7 @@ public class WxFunVoiceChatSetActivity extends BaseActivity
 
             }
         });
-        findViewById(R.id.bt_previews).setOnClickListener(v -> initDatabase());
+        findViewById(R.id.bt_previews).setOnClickListener(v -> openPreview());
     }
 
     @Override
@@ -93,7 +93,7 @@ public class WxFunVoiceChatSetActivity extends BaseActivity
         durationBar.setMax(60 * 60 - 1);
         // Starts with a random user so a preview can be opened without picking one.
         selectedUser = ShopUserCache.getInstance(context).getRandomShopUser();
-        getSerialNumber();
+        showSelectedUser();
     }
 
     //选择对方角色
@@ -107,7 +107,7 @@ public class WxFunVoiceChatSetActivity extends BaseActivity
                     // -1 is the fallback when the picker returns no person_id.
                     Long userId = data.getLongExtra("person_id", -1);
                     selectedUser = ShopUserCache.getInstance(context).getShopUserOrDefault(userId);
-                    getSerialNumber();
+                    showSelectedUser();
                     break;
             }
         }
@@ -116,7 +116,7 @@ public class WxFunVoiceChatSetActivity extends BaseActivity
     /**
      * Shows the selected user, or the default head image and an empty name when there is none.
      */
-    private void getSerialNumber() {
+    private void showSelectedUser() {
         if (selectedUser != null) {
             loadImage(avatarView, selectedUser.getImage());
             nameView.setText(selectedUser.getName());
@@ -142,7 +142,7 @@ public class WxFunVoiceChatSetActivity extends BaseActivity
     /**
      * Both call types need a selected user; otherwise only a toast is shown.
      */
-    private void initDatabase() {
+    private void openPreview() {
         switch (callTypeGroup.getCheckedRadioButtonId()) {
             case R.id.rb_include_left:
                 if (selectedUser == null) {
