@@ -146,7 +146,7 @@ public class WxGroupChatBaseSetActivity extends Base2Activity
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.ll_group_background:
-                getSerialNumber();
+                showBgDialog();
                 break;
             case R.id.ll_group_set_name:
                 showNameDialog();
@@ -207,7 +207,7 @@ public class WxGroupChatBaseSetActivity extends Base2Activity
 
     private static final String GROUP_CHAT_KEY = "chat_wx_group";
 
-    private void getSerialNumber() {
+    private void showBgDialog() {
         ButtonDialog buttonDialog = new ButtonDialog(context, R.layout.dialog_change_bg_layout,
                 new int[]{R.id.ll_group_default_bg, R.id.ll_group_change_bg});
         buttonDialog.setListener(new ButtonDialog.ButtonDialogListener() {
@@ -268,10 +268,10 @@ public class WxGroupChatBaseSetActivity extends Base2Activity
                         // The 3 to 500 range is only advised: a value such as 2 shows the toast
                         // and is still saved. A count too long for an int only shows the toast.
                         try {
-                            if (Integer.valueOf(inputText) < 3 || Integer.valueOf(inputText) > 500) {
+                            if (Integer.parseInt(inputText) < 3 || Integer.parseInt(inputText) > 500) {
                                     showToast("建议聊天人数大于2人，小于等于500人哦");
                             }
-                            groupManager.setPeopleNum(Integer.valueOf(inputText));
+                            groupManager.setPeopleNum(Integer.parseInt(inputText));
                             userNumView.setText(inputText);
                         } catch (NumberFormatException e) {
                             showToast("建议聊天人数大于2人，小于等于500人哦");
