@@ -26,7 +26,7 @@ public class WxGroupInvideActivity extends Base2Activity {
     /**
      * 1 shows person1 as the sender; any other value, including the initial 0, shows person2.
      */
-    private int inviteType;
+    private int sender;
 
     private ImageView pictureView;
 
@@ -47,8 +47,8 @@ public class WxGroupInvideActivity extends Base2Activity {
             showToast("群聊的头像不能为空哦");
             return;
         }
-        String testAvatarStr = groupNameEdit.getText().toString();
-        if (testAvatarStr.isEmpty()) {
+        String groupName = groupNameEdit.getText().toString();
+        if (groupName.isEmpty()) {
             showToast("群聊的名称不能为空哦");
             return;
         }
@@ -57,9 +57,9 @@ public class WxGroupInvideActivity extends Base2Activity {
         switch (chatType) {
             case "chat_wx_alone":
                 if (chatMsgId != -1) {
-                    inviteRepo.updateMessageFull(chatMsgId, inviteType, "[邀请入群]", avatarPath, groupNameEdit.getText().toString());
+                    inviteRepo.updateMessageFull(chatMsgId, sender, "[邀请入群]", avatarPath, groupNameEdit.getText().toString());
                 } else {
-                    inviteRepo.addMessageWithExtra(inviteType, "[邀请入群]", avatarPath, groupNameEdit.getText().toString());
+                    inviteRepo.addMessageWithExtra(sender, "[邀请入群]", avatarPath, groupNameEdit.getText().toString());
                 }
                 break;
         }
@@ -94,14 +94,14 @@ public class WxGroupInvideActivity extends Base2Activity {
                 case "chat_wx_alone":
                     inviteRepo = MsgAloneManager.getInstance(context);
                     if (chatMsgId != -1) {
-                        inviteType = inviteRepo.findMessage(chatMsgId).getNum();
+                        sender = inviteRepo.findMessage(chatMsgId).getNum();
                         loadImage(pictureView, inviteRepo.getMessageText(chatMsgId));
                         groupNameEdit.setText(inviteRepo.getOtherString(chatMsgId));
                         // Reload the saved avatar as a bitmap so an edited message can be saved
                         // without making a new avatar.
                         avatarBitmap = BitmapFactory.decodeFile(inviteRepo.getMessageText(chatMsgId));
                     }
-                    getSerialNumber();
+                    refreshSender();
                     break;
             }
         }
@@ -117,12 +117,12 @@ public class WxGroupInvideActivity extends Base2Activity {
             case R.id.ll_setdata:
                 // Toggles between 1 and -1; a new message starts at 0, so the first tap selects
                 // person1.
-                if (inviteType == 1) {
-                    inviteType = -1;
+                if (sender == 1) {
+                    sender = -1;
                 } else {
-                    inviteType = 1;
+                    sender = 1;
                 }
-                getSerialNumber();
+                refreshSender();
                 break;
             case R.id.ll_setgroup_image:
                 // Each tap makes a new avatar bitmap and replaces the previous one.
@@ -132,8 +132,8 @@ public class WxGroupInvideActivity extends Base2Activity {
         }
     }
 
-    private void getSerialNumber() {
-        if (inviteType == 1) {
+    private void refreshSender() {
+        if (sender == 1) {
             nameView.setText(displayName(person1));
             loadImage(avatarView, avatarOf(person1));
         } else {
