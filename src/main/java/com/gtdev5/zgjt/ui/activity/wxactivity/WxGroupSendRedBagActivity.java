@@ -46,7 +46,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
             if (chatId != -1) msgAloneManager.updateMessage(chatId, 1, json);
             else msgAloneManager.addMessage(1, "[发红包]", json);
         } else if (chatId != -1) {
-            msgGroupCache.updateMsgGroup(new MsgGroupBean(Long.valueOf(chatId), 1, "[发红包]", json, personGroup.get_id(),null));
+            msgGroupCache.updateMsgGroup(new MsgGroupBean(chatId, 1, "[发红包]", json, personGroup.get_id(),null));
         }else msgGroupCache.addMsgGroup(new MsgGroupBean(null,1,"[发红包]",json,personGroup.get_id(),null));
     }
 
@@ -54,7 +54,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
      * A null bean leaves the fields as they are, so both times keep the current clock time set in
      * initData.
      */
-    private void getRedBag(WxRedBagBean bean){
+    private void showRedBag(WxRedBagBean bean){
         if (bean != null) {
             et_num.setText(bean.getBag_num());
             et_change.setText(bean.getBag_change());
@@ -103,9 +103,9 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
             // member.
             chatId=getIntent().getLongExtra("chat_msg_id",-1);
             if (chatId !=-1) {
-                personGroup=msgGroupCache.getShopUser(Long.valueOf(chatId));
-                String json = msgGroupCache.getMsgText(Long.valueOf(chatId));
-                getRedBag(new Gson().fromJson(json, WxRedBagBean.class));
+                personGroup=msgGroupCache.getShopUser(chatId);
+                String json = msgGroupCache.getMsgText(chatId);
+                showRedBag(new Gson().fromJson(json, WxRedBagBean.class));
             }else {
                 GroupChatManager manager=GroupChatManager.getInstance(this);
                 personGroup=manager.randomMember();
@@ -117,7 +117,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
             msgAloneManager=MsgAloneManager.getInstance(context);
             chatId=getIntent().getLongExtra("chat_msg_id",-1);
             if (chatId !=-1) {
-                getRedBag(new Gson().fromJson(msgAloneManager.getMessageText(chatId), WxRedBagBean.class));
+                showRedBag(new Gson().fromJson(msgAloneManager.getMessageText(chatId), WxRedBagBean.class));
             }
             showGroupUser(person1);
         }
@@ -133,7 +133,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
     @Override
     protected void initDatabase() {
         if (!et_num.getText().toString().isEmpty()&& et_num.getText().toString() != null) {
-            if (Double.valueOf(et_num.getText().toString())>GroupChatManager.getInstance(context).getMembers().size()) {
+            if (Double.parseDouble(et_num.getText().toString())>GroupChatManager.getInstance(context).getMembers().size()) {
                 showToast("红包个数不能大于群聊人数");
             } else if (et_change.getText().toString().isEmpty()) {
                 showToast("红包金额不能为空");
@@ -171,14 +171,14 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
                 timeDialog.setTime( tv_sendtime.getText().toString());
                 break;
             case R.id.ll_group_redbagset_gettime:
-                TimeDialog timeDialog1 = new TimeDialog(context, new TimeDialog.TimeSelectListener() {
+                TimeDialog getTimeDialog = new TimeDialog(context, new TimeDialog.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(String date) {
                         tv_gettime.setText(date);
                     }
                 });
-                timeDialog1.show();
-                timeDialog1.setTime( tv_gettime.getText().toString());
+                getTimeDialog.show();
+                getTimeDialog.setTime( tv_gettime.getText().toString());
                 break;
             case R.id.ll_setdata:
                 // The picker offers only current group members, and the chosen id is reloaded from
