@@ -51,7 +51,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
      * "等N人" tip appears only above three members, and N is the full count: 5 members show the
      * first three avatars and "等5人".
      */
-    private void getSerialNumber(){
+    private void showMemberAvatars(){
         List<ShopUserBean> users = chatManager.getMembers();
         switch (users.size()) {
             case 0:
@@ -105,15 +105,15 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
      * With two or fewer users nothing is inserted and the flag stays false, so seeding is tried
      * again on the next initData.
      */
-    private void getGroupUser(){
-        boolean isGroupUser=(Boolean) PreferenceHelper.getValue(context,"is_init_group_user", Boolean.valueOf(false));
+    private void seedGroupUsers(){
+        boolean isGroupUser=(Boolean) PreferenceHelper.getValue(context,"is_init_group_user", false);
         if (!isGroupUser){
             List<ShopUserBean> users = DbAccess.loadAllShopUsers();
             if (users.size()>2){
                 GroupChatManager.getInstance(context).addGroupUser(new GroupUserBean(null, users.get(0).get_id()));
                 GroupChatManager.getInstance(context).addGroupUser(new GroupUserBean(null, users.get(1).get_id()));
                 GroupChatManager.getInstance(context).addGroupUser(new GroupUserBean(null, users.get(2).get_id()));
-                PreferenceHelper.putValue(context,"is_init_group_user", Boolean.valueOf(true));
+                PreferenceHelper.putValue(context,"is_init_group_user", true);
             }
         }
     }
@@ -198,11 +198,11 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
     @Override
     protected void initData() {
         // Seeding runs before members are read, so freshly seeded users appear in the avatars.
-        // chatManager must be assigned before getSerialNumber uses it.
-        getGroupUser();
+        // chatManager must be assigned before showMemberAvatars uses it.
+        seedGroupUsers();
         beanList = DbAccess.loadAllMsgGroup();
         chatManager=GroupChatManager.getInstance(context);
-        getSerialNumber();
+        showMemberAvatars();
         msgAdapter = new MsgGroupAdapter(context, beanList);
         lv_dialogue.setAdapter(msgAdapter);
         lv_dialogue.setOnItemClickListener(this);
@@ -275,7 +275,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
 
     @Override
     public void onItemDelete(int position, Long id) {
-        DbAccess.deleteMsgGroup(id.longValue());
+        DbAccess.deleteMsgGroup(id);
     }
 
     private void showMsgTypeDialog() {
@@ -343,6 +343,6 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
         msgAdapter.setItems(beanList);
         msgAdapter.notifyDataSetChanged();
         lv_dialogue.setSelection(beanList.size()-1);
-        getSerialNumber();
+        showMemberAvatars();
     }
 }
