@@ -28,7 +28,7 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
     private SeekBar seekBar;
     private TextView tv_time;
     private GroupCallUserManager callManager;
-    private GroupUserAdapter2 adapter2;
+    private GroupUserAdapter2 memberAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -62,8 +62,8 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
         seekBar.setMax(3599);
         callManager = GroupCallUserManager.getInstance(context);
         callBeans = callManager.getCallUsers();
-        adapter2 = new GroupUserAdapter2(context, callManager.getShopUsers());
-        gridView.setAdapter(adapter2);
+        memberAdapter = new GroupUserAdapter2(context, callManager.getShopUsers());
+        gridView.setAdapter(memberAdapter);
     }
 
     private void startPreview() {
@@ -95,8 +95,8 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
                 case R.id.ll_group_removeuser:
                     // The grid is refreshed from the manager after removal.
                     callManager.removeUser(callBeans.get(position));
-                    adapter2.setItems(callManager.getShopUsers());
-                    adapter2.notifyDataSetChanged();
+                    memberAdapter.setItems(callManager.getShopUsers());
+                    memberAdapter.notifyDataSetChanged();
                     break;
             }
         });
@@ -136,8 +136,8 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
         // Reloads the grid after returning from WxGroupVoiceUserSetActivity, where a user may have
         // been added or edited.
         super.onResume();
-        adapter2.setItems(callManager.getShopUsers());
-        adapter2.notifyDataSetChanged();
+        memberAdapter.setItems(callManager.getShopUsers());
+        memberAdapter.notifyDataSetChanged();
     }
 
 
