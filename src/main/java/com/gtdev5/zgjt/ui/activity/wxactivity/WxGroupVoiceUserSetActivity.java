@@ -39,7 +39,7 @@ public class WxGroupVoiceUserSetActivity extends BaseActivity implements
     /**
      * 设置群通话信息
      **/
-    private void initDatabase() {
+    private void saveCallUser() {
         // With no member chosen, nothing is stored and the screen stays open.
         if (shopUser == null) {
             showToast(getString(R.string.set_group_user));
@@ -83,7 +83,7 @@ public class WxGroupVoiceUserSetActivity extends BaseActivity implements
     /**
      * 刷新界面
      **/
-    private void getSerialNumber() {
+    private void showUser() {
         if (shopUser != null) {
             nameView.setText(shopUser.getName());
             loadImage(avatarView, shopUser.getImage());
@@ -103,7 +103,7 @@ public class WxGroupVoiceUserSetActivity extends BaseActivity implements
         radioGroup = findViewById(R.id.rg_include);
 
         setTitleRightAction("群聊对象", "确定", view ->
-                initDatabase()
+                saveCallUser()
         );
 
         radioGroup.setOnCheckedChangeListener(this);
@@ -140,7 +140,7 @@ public class WxGroupVoiceUserSetActivity extends BaseActivity implements
             // A new record starts in the normal state (0).
             radioGroup.check(R.id.rb_groupvoice_normal);
         }
-        getSerialNumber();
+        showUser();
     }
 
     @Override
@@ -150,7 +150,7 @@ public class WxGroupVoiceUserSetActivity extends BaseActivity implements
         // current member.
         if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
             shopUser = ShopUserCache.getInstance(context).getShopUserOrDefault(data.getLongExtra("person_id", -1));
-            getSerialNumber();
+            showUser();
         }
     }
 
