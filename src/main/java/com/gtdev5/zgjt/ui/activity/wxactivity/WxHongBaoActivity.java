@@ -217,7 +217,7 @@ public class WxHongBaoActivity extends Base2Activity implements
     /**
      * Flips the direction between 1 and -1. Any other value becomes 1.
      */
-    public void getSerialNumber() {
+    public void toggleSender() {
         if (sendState == 1) {
             sendState = -1;
         } else {
@@ -254,7 +254,7 @@ public class WxHongBaoActivity extends Base2Activity implements
             case R.id.ll_setdata:
                 switch (chatType) {
                     case "chat_wx_alone":
-                        getSerialNumber();
+                        toggleSender();
                         break;
                     case "chat_wx_group":
                         // The chosen member comes back through onValueChanged on this activity.
