@@ -78,14 +78,14 @@ public class WxMomentAddActivity extends BaseActivity implements
      * Opens the comment editor with the current joined text (request 4). null is sent as "" so the
      * editor always gets a string.
      */
-    private void initDatabase() {
-        Intent aimJupmto = new Intent();
+    private void openSuggestEditor() {
+        Intent intent = new Intent();
         if (suggestText == null) {
             suggestText = "";
         }
-        aimJupmto.putExtra(RecordKeys.momentString, suggestText);
-        aimJupmto.setClass(context, WxMomentSuggestSetActivity.class);
-        startActivityForResult(aimJupmto, 4);
+        intent.putExtra(RecordKeys.momentString, suggestText);
+        intent.setClass(context, WxMomentSuggestSetActivity.class);
+        startActivityForResult(intent, 4);
     }
 
     /**
@@ -112,7 +112,7 @@ public class WxMomentAddActivity extends BaseActivity implements
 
         listDialog.show();
 
-        listDialog.bindList(R.id.lv_dialog_list, simpleAdapter, (which, view1) -> {
+        listDialog.bindList(R.id.lv_dialog_list, simpleAdapter, (which, id) -> {
             switch (which) {
                 case 0:
                     pendingImageIndex = position;
@@ -135,7 +135,7 @@ public class WxMomentAddActivity extends BaseActivity implements
     /**
      * Opens the likes editor with the current likes text (request 5). null is sent as "".
      */
-    private void getSerialNumber() {
+    private void openZanEditor() {
         Intent intent = new Intent();
 
         if (zanText == null) {
@@ -248,10 +248,10 @@ public class WxMomentAddActivity extends BaseActivity implements
         );
 
         clSetzan.setOnClickListener(view ->
-                getSerialNumber()
+                openZanEditor()
         );
         clSetsuggest.setOnClickListener(view ->
-                initDatabase()
+                openSuggestEditor()
         );
     }
 
