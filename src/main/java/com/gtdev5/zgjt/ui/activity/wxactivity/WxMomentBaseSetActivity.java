@@ -29,7 +29,7 @@ public class WxMomentBaseSetActivity extends BaseActivity {
     /**
      * Refreshes only the self row. With no self user, the row keeps its current content.
      */
-    private void initDatabase() {
+    private void showSender() {
         if (sender != null) {
             nameView.setText(sender.getName());
             loadImage(avatarView, sender.getImage());
@@ -39,7 +39,7 @@ public class WxMomentBaseSetActivity extends BaseActivity {
     /**
      * 设置消息条数
      **/
-    private void getSerialNumber() {
+    private void showNotReadNumDialog() {
         InputDialog inputDialog = new InputDialog(context,
                 R.layout.dialog_edit_2_bt_layout,
                 R.id.dialog_et_text,
@@ -59,7 +59,7 @@ public class WxMomentBaseSetActivity extends BaseActivity {
                             content = "0";
                         }
                         numView.setText(content);
-                        settingsManager.setNotReadNum(Integer.valueOf(content));
+                        settingsManager.setNotReadNum(Integer.parseInt(content));
                         break;
                 }
             }
@@ -95,7 +95,7 @@ public class WxMomentBaseSetActivity extends BaseActivity {
                 startPersonSelect(notReadUser, 3)
         );
         findViewById(R.id.ll_group_set_usernum).setOnClickListener(view ->
-                getSerialNumber()
+                showNotReadNumDialog()
         );
 
 
@@ -109,7 +109,7 @@ public class WxMomentBaseSetActivity extends BaseActivity {
         // A null uid means no self user has been chosen yet.
         if (settingsManager.getMyUid() != null) {
             sender = ShopUserCache.getInstance(context).getShopUserOrDefault(settingsManager.getMyUid());
-            initDatabase();
+            showSender();
         }
 
         // With no background path saved, the top image keeps its layout default.
@@ -137,7 +137,7 @@ public class WxMomentBaseSetActivity extends BaseActivity {
                     sender = ShopUserCache.getInstance(context)
                             .getShopUserOrDefault(data.getLongExtra("person_id", -1));
                     settingsManager.setMyUid(sender.get_id());
-                    initDatabase();
+                    showSender();
                     break;
                 case 2:
                     String path = getPathFromUri(data);
