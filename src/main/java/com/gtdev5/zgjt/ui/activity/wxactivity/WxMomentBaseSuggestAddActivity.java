@@ -67,8 +67,8 @@ public class WxMomentBaseSuggestAddActivity extends BaseActivity implements Radi
         builder.append(RecordKeys.fontColorTagOpen);
         builder.append(suggestuser);
         builder.append(RecordKeys.fontTagClose);
-        String contxt = etContext.getText().toString();
-        if (StringUtils.isEmpty(contxt)) {
+        String content = etContext.getText().toString();
+        if (StringUtils.isEmpty(content)) {
             showToast("评论内容不能为空");
             return;
         }
@@ -91,7 +91,7 @@ public class WxMomentBaseSuggestAddActivity extends BaseActivity implements Radi
                 builder.append(":");
                 break;
         }
-        builder.append(contxt);
+        builder.append(content);
 
         Intent intent = new Intent();
         intent.putExtra(RecordKeys.momentString, builder.toString());
@@ -107,17 +107,17 @@ public class WxMomentBaseSuggestAddActivity extends BaseActivity implements Radi
      * "<open>A<close>回复<open>B<close>:hi" gives 3, so more than two pieces means reply mode.
      */
     private void fillViews() {
-        String[] spliteds = suggestText.split(RecordKeys.fontTagClose);
-        tvSuggestuser.setText(spliteds[0].replace(RecordKeys.fontColorTagOpen, ""));
-        if (spliteds.length>2) {
+        String[] parts = suggestText.split(RecordKeys.fontTagClose);
+        tvSuggestuser.setText(parts[0].replace(RecordKeys.fontColorTagOpen, ""));
+        if (parts.length>2) {
             rgInclude.check(R.id.rb_include_right);
             clSuggestorder.setVisibility(View.VISIBLE);
-            tvSuggestorder.setText(spliteds[1].replace("回复"+RecordKeys.fontColorTagOpen, ""));
-            etContext.setText(spliteds[2].replaceFirst(":",""));
+            tvSuggestorder.setText(parts[1].replace("回复"+RecordKeys.fontColorTagOpen, ""));
+            etContext.setText(parts[2].replaceFirst(":",""));
         }else{
             rgInclude.check(R.id.rb_include_left);
             clSuggestorder.setVisibility(View.GONE);
-            etContext.setText(spliteds[1].replaceFirst(":",""));
+            etContext.setText(parts[1].replaceFirst(":",""));
         }
 
 
@@ -180,7 +180,7 @@ public class WxMomentBaseSuggestAddActivity extends BaseActivity implements Radi
         if (resultCode == Activity.RESULT_OK && data != null) {
             // If the lookup yields no user, the name field keeps its previous text.
             long user_id = data.getLongExtra("person_id", -1L);
-            ShopUserBean shopUserBean = ShopUserCache.getInstance(context).getShopUserOrDefault(Long.valueOf(user_id));
+            ShopUserBean shopUserBean = ShopUserCache.getInstance(context).getShopUserOrDefault(user_id);
             if (shopUserBean != null) {
                 switch (requestCode) {
                     case 1:
