@@ -128,9 +128,9 @@ public class WxMomentSetActivity extends BaseActivity implements AdapterView.OnI
 
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-        // l is the adapter's item id, used here as the moment id.
-        openAddMoment(l);
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+        // id is the adapter's item id, used here as the moment id.
+        openAddMoment(id);
     }
 
     /**
