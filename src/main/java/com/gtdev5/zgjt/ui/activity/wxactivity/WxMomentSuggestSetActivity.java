@@ -48,13 +48,13 @@ public class WxMomentSuggestSetActivity extends BaseActivity {
      * Null arguments mean add. A position marks the entry the editor's result should replace.
      * Request code 3 is handled in onActivityResult.
      */
-    private void openEditSuggest(Integer position, String context) {
+    private void openEditSuggest(Integer position, String text) {
         Intent intent = new Intent();
         if(position!=null){
             intent.putExtra(RecordKeys.momentStringPosition,position);
         }
-        if(context!=null){
-            intent.putExtra(RecordKeys.momentString,context);
+        if(text!=null){
+            intent.putExtra(RecordKeys.momentString,text);
         }
         intent.setClass(this.context, WxMomentBaseSuggestAddActivity.class);
         startActivityForResult(intent, 3);
@@ -98,8 +98,8 @@ public class WxMomentSuggestSetActivity extends BaseActivity {
 
         list.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                openEditSuggest(i,(String) adapter.getItem(i));
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                openEditSuggest(position,(String) adapter.getItem(position));
             }
         });
     }
@@ -111,13 +111,13 @@ public class WxMomentSuggestSetActivity extends BaseActivity {
             switch (requestCode){
                 case 3:
                     int position = data.getIntExtra(RecordKeys.momentStringPosition,-1);
-                    String context = data.getStringExtra(RecordKeys.momentString);
+                    String text = data.getStringExtra(RecordKeys.momentString);
                     // A valid position replaces that entry. -1 (a new comment) or an index past
                     // the end appends instead.
                     if(position<suggestions.size()&&position!=-1){
-                        adapter.replaceItem(position,context);
+                        adapter.replaceItem(position,text);
                     }else{
-                        adapter.addItem(context);
+                        adapter.addItem(text);
                     }
                     break;
             }
