@@ -160,8 +160,7 @@ public class WxNewFriendAddActivity extends BaseActivity {
         // refuses.
         if (requestCode == 1 && resultCode == Activity.RESULT_OK && data != null) {
             long userId = data.getLongExtra("person_id", -1L);
-            ShopUserBean user1 = userManager.getShopUserOrDefault(Long.valueOf(userId));
-            this.user = user1;
+            this.user = userManager.getShopUserOrDefault(userId);
             showUser();
         }
     }
