@@ -61,18 +61,18 @@ public class WxPayAddActivity extends BaseActivity {
 
 
     // 时间选择器
-    private void initDatabase() {
+    private void showMsgTimePicker() {
         // The picker range runs from a fixed start up to the current minute. The chosen value goes
         // only into etMsgTime.
-        DatePickerWithPart part = new DatePickerWithPart(context, new DatePickerWithPart.PartDateCallback() {
+        DatePickerWithPart picker = new DatePickerWithPart(context, new DatePickerWithPart.PartDateCallback() {
             @Override
-            public void onPartSelected(String s, Calendar calendar, String str) {
-                etMsgTime.setText(DateUtils.formatPart(calendar, str, 4));
+            public void onPartSelected(String time, Calendar calendar, String part) {
+                etMsgTime.setText(DateUtils.formatPart(calendar, part, 4));
             }
         }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"), 1);
-        part.setLoop(true);
+        picker.setLoop(true);
         // Opens at the moment the screen was loaded, so nowTime must already be set in initData.
-        part.show(nowTime);
+        picker.show(nowTime);
     }
 
     private void showDateTimePicker(final TextView target) {
@@ -156,7 +156,7 @@ public class WxPayAddActivity extends BaseActivity {
     }
 
     // 银行卡选择
-    private void getSerialNumber() {
+    private void openBankCardList() {
         Intent intent = new Intent();
         intent.setClass(context, BankCardListActivity.class);
         startActivityForResult(intent, 2);
@@ -519,9 +519,9 @@ public class WxPayAddActivity extends BaseActivity {
             }
         });
         findViewById(R.id.ll_set_msgtime).setOnClickListener((v) -> {
-            initDatabase();
+            showMsgTimePicker();
         });
-        findViewById(R.id.cl_chose_bankcard).setOnClickListener((v) -> getSerialNumber());
+        findViewById(R.id.cl_chose_bankcard).setOnClickListener((v) -> openBankCardList());
     }
 
     @Override
@@ -574,7 +574,7 @@ public class WxPayAddActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == RESULT_OK) {
             if (data != null) {
-                // Matches the request code used in getSerialNumber.
+                // Matches the request code used in openBankCardList.
                 if (requestCode == 2) {
                     Long cardId = data.getLongExtra("bank_card_id", -1);
                     if (cardId != -1) {
