@@ -12,7 +12,6 @@ import com.bumptech.glide.Glide;
 import com.gtdev5.zgjt.R;
 import com.gtdev5.zgjt.adapter.WxPayAdapter;
 import com.gtdev5.zgjt.base.BaseActivity;
-import com.gtdev5.zgjt.bean.WxPayBean;
 import com.gtdev5.zgjt.data.WxPayCache;
 import com.gtdev5.zgjt.ui.activity.wxpreview.WxPayPreviewActivity;
 import com.gtdev5.zgjt.ui.dialog.ButtonDialog;
@@ -50,7 +49,7 @@ public class WxPaySetActivity extends BaseActivity implements AdapterView.OnItem
 
 
     //预览
-    private void initDatabase() {
+    private void openPreview() {
 
         //跳转页面，并获取功能ID
         Intent intent = new Intent(context, WxPayPreviewActivity.class);
@@ -60,7 +59,7 @@ public class WxPaySetActivity extends BaseActivity implements AdapterView.OnItem
     }
 
     //清空数据
-    private void getSerialNumber() {
+    private void showClearConfirm() {
         ListDialog listDialog = new ListDialog(context, R.layout.dialog_tip_2_bt_layout, new int[]{R.id.dialog_bt_dis, R.id.dialog_bt_ok});
         listDialog.setListener((dialog, v) -> {
             switch (v.getId()) {
@@ -163,7 +162,7 @@ public class WxPaySetActivity extends BaseActivity implements AdapterView.OnItem
 
         setDefaultStatusBar();
         //右侧文字
-        setTitleRightAction(getString(R.string.shot_wx_pay), "清空", view -> getSerialNumber());
+        setTitleRightAction(getString(R.string.shot_wx_pay), "清空", view -> showClearConfirm());
 
         ivBackground = findViewById(R.id.iv_picture_image2);
         TextView tvPayType = findViewById(R.id.tv_picture_p_type);
@@ -175,7 +174,7 @@ public class WxPaySetActivity extends BaseActivity implements AdapterView.OnItem
         lvPayList = findViewById(R.id.lv_pay_list);
         lvPayList.setOnItemClickListener(this);
 
-        findViewById(R.id.bt_previews).setOnClickListener((v) -> initDatabase());
+        findViewById(R.id.bt_previews).setOnClickListener((v) -> openPreview());
     }
 
     @Override
@@ -218,7 +217,7 @@ public class WxPaySetActivity extends BaseActivity implements AdapterView.OnItem
         // Passing the stored id switches WxPayAddActivity to edit mode. The kind lookup by row id
         // and the id lookup by position must point at the same record.
         intent.putExtra("wx_pay_flag", dataRepository.findWxPay(id).getP_type());
-        intent.putExtra("chat_msg_id", ((WxPayBean) dataRepository.getWxPays().get(position)).get_id());
+        intent.putExtra("chat_msg_id", dataRepository.getWxPays().get(position).get_id());
         startActivity(intent);
     }
 
