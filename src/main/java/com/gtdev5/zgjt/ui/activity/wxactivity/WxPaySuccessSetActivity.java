@@ -37,7 +37,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
     private TextView payTypeView;
     /**
      * The order must match payType: 0 is merchant payment, 1 is personal receipt and 2 is personal
-     * transfer, both here and in initDatabase.
+     * transfer, both here and in openPreview.
      */
     private String[] payTypeNames={"向商户付款","向个人收款","向个人转账"};
     /**
@@ -53,7 +53,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
      * Checks the inputs for the current payType and then opens the preview. Any failed check
      * returns before startActivity, so the partly filled intent is dropped.
      */
-    private void initDatabase() {
+    private void openPreview() {
         String name=nameInput.getText().toString();
         String charge=chargeInput.getText().toString();
         // Every mode needs a charge, so this check runs before the mode-specific ones.
@@ -61,12 +61,12 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
             setTitleRes(R.string.charge_notnull);
             return;
         }
-        Intent i =new Intent(context,WxPaySuccessPreviewActivity.class);
-        i.putExtra("fun_id",getIntent().getLongExtra("fun_id",-1));
-        i.putExtra(RecordKeys.payType,payType);
+        Intent intent =new Intent(context,WxPaySuccessPreviewActivity.class);
+        intent.putExtra("fun_id",getIntent().getLongExtra("fun_id",-1));
+        intent.putExtra(RecordKeys.payType,payType);
         // Only the charge is formatted. The name is passed exactly as typed.
-        i.putExtra(RecordKeys.payCharge,MoneyFormatter.format(charge));
-        i.putExtra(RecordKeys.payName,name);
+        intent.putExtra(RecordKeys.payCharge,MoneyFormatter.format(charge));
+        intent.putExtra(RecordKeys.payName,name);
         switch (payType){
             case 0:
 
@@ -78,12 +78,12 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
                 // is on, so the preview gets no such key otherwise.
                 SwitchCompat gongzhonghao= findViewById(R.id.sc_include_swithbar);
                 if (gongzhonghao.isChecked()) {
-                    String ganme= ((EditText) findViewById(R.id.et_gongzhonghao)).getText().toString();
-                    if (StringUtils.isEmpty(ganme)) {
+                    String accountName= ((EditText) findViewById(R.id.et_gongzhonghao)).getText().toString();
+                    if (StringUtils.isEmpty(accountName)) {
                         showToast("请设置商家公众号名称");
                         return;
                     }
-                    i.putExtra(RecordKeys.payGongzhonghao,ganme);
+                    intent.putExtra(RecordKeys.payGongzhonghao,accountName);
                 }
                 break;
             case 1:
@@ -98,7 +98,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
                     return;
                 }
                 // Only the id is passed, not the bean.
-                i.putExtra(RecordKeys.payPersonId,shopUser.get_id());
+                intent.putExtra(RecordKeys.payPersonId,shopUser.get_id());
                 break;
             case 2:
                 if ( StringUtils.isEmpty(name)){
@@ -107,13 +107,13 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
                 }
                 break;
         }
-        startActivity(i);
+        startActivity(intent);
     }
 
     /**
      * Each map holds one "name" key, which the adapter binds to tv_item_text.
      */
-    private void getSerialNumber( ) {
+    private void showPayTypePicker() {
         List<Map<String, String>> data =new ArrayList<>();
         for (String s : payTypeNames) {
             Map<String,String> map =new HashMap<>();
@@ -123,7 +123,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
         ListDialog dialog =new ListDialog(context,R.layout.dialog_onlylistview_layout, null);
         SimpleAdapter adapter =new SimpleAdapter(context,data,R.layout.item_onlyname_layout,new String[]{"name"},new int[]{R.id.tv_item_text});
         dialog.show ();
-        dialog.bindList(R.id.lv_dialog_list, adapter, (index, value) -> {
+        dialog.bindList(R.id.lv_dialog_list, adapter, (index, id) -> {
             // index is the position in payTypeNames and becomes payType directly.
             payTypeView.setText(payTypeNames[index]);
             payType=index;
@@ -187,7 +187,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
     protected void initView() {
         setDefaultStatusBar();
         setTitleWithBack(getString(R.string.pay_success));
-        findViewById(R.id.bt_previews).setOnClickListener(v -> initDatabase());
+        findViewById(R.id.bt_previews).setOnClickListener(v -> openPreview());
         nameView = findViewById(R.id.tv_include_name);
         avatarView =findViewById(R.id.iv_include_image);
         payTypeView = findViewById(R.id.tv_paytype);
@@ -197,7 +197,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
         setDataLayout =findViewById(R.id.ll_setdata);
         TextView tips = findViewById(R.id.tv_include_text);
         tips.setText(R.string.atention_wx);
-        findViewById(R.id.ll_pay_type).setOnClickListener(v -> getSerialNumber());
+        findViewById(R.id.ll_pay_type).setOnClickListener(v -> showPayTypePicker());
         // Request code 1 must match the check in onActivityResult.
         setDataLayout.setOnClickListener(v -> startPersonSelect(shopUser,1));
         chargeInput.addTextChangedListener(new DecimalInputWatcher<>(chargeInput));
