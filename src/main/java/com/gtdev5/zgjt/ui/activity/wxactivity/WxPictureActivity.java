@@ -44,17 +44,17 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
      * Splits the value by 60 into two zero-padded fields. For example, 125 gives "02:05" and 3540
      * gives "59:00". The first field is not capped: 6000 gives "100:00".
      */
-    private String formatTime(int minutes){
+    private String formatTime(int seconds){
         StringBuilder stringBuilder =new StringBuilder();
-        if (minutes/60<10){
+        if (seconds/60<10){
             stringBuilder.append("0");
         }
-        stringBuilder.append(String.valueOf(minutes/60));
+        stringBuilder.append(String.valueOf(seconds/60));
         stringBuilder.append(":");
-        if (minutes%60<10){
+        if (seconds%60<10){
             stringBuilder.append("0");
         }
-        stringBuilder.append(String.valueOf(minutes%60));
+        stringBuilder.append(String.valueOf(seconds%60));
         return stringBuilder.toString();
     }
     private void showPictureMode(@Nullable String imagePath) {
@@ -87,7 +87,7 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
     /**
      * Saves the message and closes the screen. Nothing is written without a media path.
      */
-    private void getSerialNumber( ) {
+    private void saveMessage() {
         if(mediaPath==null||mediaPath.equals("")){
             showToast(getResources().getString(R.string.imagenull));
             return;
@@ -140,8 +140,8 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
 
     @Override
     protected void initView() {
-        // The confirm action saves through getSerialNumber.
-        setTitleRightAction("图片","确定", v -> getSerialNumber());
+        // The confirm action saves through saveMessage.
+        setTitleRightAction("图片","确定", v -> saveMessage());
         titleView = findViewById(R.id.tv_include_name);
         timeView = findViewById(R.id.tv_picture_time);
         pictureTypeView = findViewById(R.id.tv_picture_p_type);
@@ -251,15 +251,15 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
                 mediaPath=data.getStringExtra("vedio_data");
                 Glide.with(context).load(mediaPath)
                         .into(previewImageView);
-                int mintime;
+                int millis;
                 try{
                     // "vedio_time" is read as milliseconds. A missing or non-numeric value becomes
                     // 0. For example, "65000" gives 65, shown as "01:05".
-                    mintime=Integer.valueOf(data.getStringExtra("vedio_time"));
+                    millis=Integer.parseInt(data.getStringExtra("vedio_time"));
                 }catch (Exception e){
-                    mintime=0;
+                    millis=0;
                 }
-               timeView.setText(formatTime(mintime/1000));
+               timeView.setText(formatTime(millis/1000));
                 break;
         }
     }
