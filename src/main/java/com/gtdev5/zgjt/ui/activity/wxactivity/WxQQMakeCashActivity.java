@@ -44,12 +44,12 @@ public class WxQQMakeCashActivity extends BaseActivity {
     /**
      * Request code 11 must match the check in onActivityResult.
      */
-    private void initDatabase() {
+    private void openBankCardList() {
         startActivityForResult(new Intent(context, BankCardListActivity.class),11);
 
     }
 
-    private void getSerialNumber( ) {
+    private void showTimePicker() {
         // The picker ends at nowTime, taken in initData, so it cannot go past the moment the
         // screen opened. Its output uses the same pattern as the initial text.
         CustomDatePicker dateDialog = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
@@ -76,20 +76,20 @@ public class WxQQMakeCashActivity extends BaseActivity {
                     setTitleRes(R.string.chose_card_first);
                 }
                 else {
-                    String mount=amountInput.getText().toString();
-                    if (StringUtils.isEmpty(mount)) {
+                    String amount=amountInput.getText().toString();
+                    if (StringUtils.isEmpty(amount)) {
                         setTitleRes(R.string.charge_notnull);
                         return;
                     }
-                    intent.putExtra(RecordKeys.makeCashCharge,MoneyFormatter.format(mount));
+                    intent.putExtra(RecordKeys.makeCashCharge,MoneyFormatter.format(amount));
                     // The WeChat card text reads like "name 尾号1234". The QQ branches use
                     // "储蓄卡(1234)" or "-储蓄卡(1234)" depending on the state.
                     intent.putExtra(RecordKeys.makeCashCardInfo, bankCard.getName() + " 尾号" + bankCard.getLast4());
                     intent.putExtra(RecordKeys.makeCashTime,sendTimeView.getText().toString());
-                    boolean ruduce= reduceSwitch.isChecked();
+                    boolean reduce= reduceSwitch.isChecked();
                     // Only the WeChat preview receives the fee switch, since initData hides that
                     // row for QQ.
-                    intent.putExtra(RecordKeys.makeCashIsNeedCharge,ruduce);
+                    intent.putExtra(RecordKeys.makeCashIsNeedCharge,reduce);
                     startActivity(intent);
                       }
 
@@ -100,12 +100,12 @@ public class WxQQMakeCashActivity extends BaseActivity {
                     setTitleRes(R.string.chose_card_first);
                 }
                 else {
-                    String mount=amountInput.getText().toString();
-                    if (StringUtils.isEmpty(mount)) {
+                    String amount=amountInput.getText().toString();
+                    if (StringUtils.isEmpty(amount)) {
                         setTitleRes(R.string.charge_notnull);
                         return;
                     }
-                    intent.putExtra(RecordKeys.makeCashCharge,MoneyFormatter.format(mount));
+                    intent.putExtra(RecordKeys.makeCashCharge,MoneyFormatter.format(amount));
                     intent.putExtra("fun_id",getIntent().getLongExtra("fun_id",-1));
                     // For 33, initData checks the left button, so one of these cases always
                     // applies.
@@ -149,8 +149,8 @@ public class WxQQMakeCashActivity extends BaseActivity {
         findViewById(R.id.bt_previews).setOnClickListener(v->{
             submitCash();
         });
-        findViewById(R.id.ll_cash_time).setOnClickListener(v->getSerialNumber());
-        findViewById(R.id.ll_cash_card).setOnClickListener(v-> initDatabase());
+        findViewById(R.id.ll_cash_time).setOnClickListener(v->showTimePicker());
+        findViewById(R.id.ll_cash_card).setOnClickListener(v-> openBankCardList());
     }
 
     @Override
