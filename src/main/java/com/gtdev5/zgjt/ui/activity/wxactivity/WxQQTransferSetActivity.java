@@ -35,9 +35,9 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 	private RadioGroup rgInclude;
 	private EditText etTransferCharge, etOtherName;
 	private TextView tvSendTime, tvGetTime, tvState;
-	private String[] arrays = {"已收钱", "待收款", "已退还"};
+	private String[] stateNames = {"已收钱", "待收款", "已退还"};
 	/**
-	 * Starts at -1 so that the first cycleState() call in initData shows arrays[0]. After that,
+	 * Starts at -1 so that the first cycleState() call in initData shows stateNames[0]. After that,
 	 * each tap on the state row moves to the next entry.
 	 */
 	private int index = -1;
@@ -213,8 +213,8 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 	 */
 	private void cycleState() {
 		index ++;
-		if (index == arrays.length) index = 0;
-		tvState.setText(arrays[index]);
+		if (index == stateNames.length) index = 0;
+		tvState.setText(stateNames[index]);
 	}
 
 	private void setupWxMode() {
