@@ -90,7 +90,7 @@ public class WxShiPinActivity extends Base2Activity implements
 					break;
 			}
 		}
-		setInitialView();
+		showSender();
 	}
 
 	@Override
@@ -116,7 +116,7 @@ public class WxShiPinActivity extends Base2Activity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 			case R.id.ll_call_state:
-				initDiolog();
+				showCallStateDialog();
 				break;
 			case R.id.ll_setdata:
 				if (type == 1) {
@@ -124,7 +124,7 @@ public class WxShiPinActivity extends Base2Activity implements
 				} else {
 					type = 1;
 				}
-				setInitialView();
+				showSender();
 				break;
 			case R.id.tv_title_right:
 				initDatabase();
@@ -133,7 +133,7 @@ public class WxShiPinActivity extends Base2Activity implements
 		}
 	}
 
-	private void setInitialView() {
+	private void showSender() {
 		if (type == 1) {
 			nameTv.setText(displayName(person1));
 			loadImage(headIv, avatarOf(person1));
@@ -161,11 +161,11 @@ public class WxShiPinActivity extends Base2Activity implements
 	/**
 	 * 初始化弹窗
 	 */
-	private void initDiolog() {
-		ListDialog diolog = new ListDialog(context, R.layout.dialog_shipin_state_layout, new int[]{
+	private void showCallStateDialog() {
+		ListDialog stateDialog = new ListDialog(context, R.layout.dialog_shipin_state_layout, new int[]{
 				R.id.tv_call_ok, R.id.tv_call_dis, R.id.tv_call_exit, R.id.tv_call_faile
 		});
-		diolog.setListener(new ListDialog.ListDialogListener() {
+		stateDialog.setListener(new ListDialog.ListDialogListener() {
 			@Override
 			public void onButtonClick(ListDialog dialog, View view) {
 				switch (view.getId()) {
@@ -188,7 +188,7 @@ public class WxShiPinActivity extends Base2Activity implements
 				}
 			}
 		});
-		diolog.show();
+		stateDialog.show();
 	}
 
 	/**
