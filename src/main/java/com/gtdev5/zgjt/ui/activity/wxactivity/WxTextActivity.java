@@ -41,7 +41,7 @@ public class WxTextActivity extends Base2Activity implements ValueChangeCallback
     /**
      * 保存输入的文本消息
      */
-    private void getSerialNumber() {
+    private void saveMessage() {
         content = contentInput.getText().toString();
         // An empty entry only shows a toast and keeps the screen open; finish() is reached only
         // after a save.
@@ -97,7 +97,7 @@ public class WxTextActivity extends Base2Activity implements ValueChangeCallback
 
     @Override
     protected void initView() {
-        setTitleRightAction("文本", "确定", v -> getSerialNumber());
+        setTitleRightAction("文本", "确定", v -> saveMessage());
         nameView = (TextView) findViewById(R.id.tv_name);
         avatarView = (ImageView) findViewById(R.id.iv_image);
         contentInput = (EditText) findViewById(R.id.et_addcontext);
