@@ -41,7 +41,7 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
     /**
      * 创建时间选择器并设置默认值
      */
-    private void getSerialNumber() {
+    private void createDatePicker() {
         // The current time is kept as the picker's upper bound and as the time the 12- and 24-hour
         // pickers first show.
         defaultTime = new SimpleDateFormat("yyyy-MM-dd HH:mm", Locale.CHINA).format(new Date());// 默认的时间文本
@@ -132,7 +132,7 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
         }
 
         // Runs last so that defaultTime is set before either time button can use it.
-        getSerialNumber();
+        createDatePicker();
 
     }
 
@@ -145,8 +145,8 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
                 DatePickerWithPart time12 = new DatePickerWithPart
                         (context, new DatePickerWithPart.PartDateCallback() {
                             @Override
-                            public void onPartSelected(String time, Calendar cal, String lastTime) {
-                                timeText.setText(DateUtils.formatPart(cal, lastTime, -1));
+                            public void onPartSelected(String time, Calendar cal, String part) {
+                                timeText.setText(DateUtils.formatPart(cal, part, -1));
                             }
                         }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"), -1);
                 time12.setShowTime(true);
@@ -156,8 +156,8 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
                 DatePickerWithPart time24 = new DatePickerWithPart
                         (context, new DatePickerWithPart.PartDateCallback() {
                             @Override
-                            public void onPartSelected(String time, Calendar cal, String lastTime) {
-                                timeText.setText(DateUtils.formatPart(cal, lastTime, 4));
+                            public void onPartSelected(String time, Calendar cal, String part) {
+                                timeText.setText(DateUtils.formatPart(cal, part, 4));
                             }
                         }, "2012-1-1 01:01", DateUtils.formatNow("yyyy-MM-dd HH:mm"), 1);
                 time24.setShowTime(true);
