@@ -93,7 +93,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
      * Rewrites the title for the current type. Each branch picks its text from the checked radio
      * button, so it must run again whenever either of them changes.
      */
-    private void getSerialNumber() {
+    private void refreshTitle() {
         switch (typeIndex) {
             case 0: {
                 switch (includeGroup.getCheckedRadioButtonId()) {
@@ -180,7 +180,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
                 new String[]{"name"}, new int[]{R.id.tv_item_text});
 
         listDialog.show();
-        listDialog.bindList(R.id.lv_dialog_list, adapter, (position, view) -> {
+        listDialog.bindList(R.id.lv_dialog_list, adapter, (position, id) -> {
 
             // Positions follow typeNames. Positions 3 and 4 open another screen; their icon is set
             // only in onActivityResult, which uses the same request codes 3 and 4.
@@ -216,7 +216,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
             typeIndex = position;
             // Runs before any contact or image result arrives. onActivityResult runs it again once
             // that data is in.
-            getSerialNumber();
+            refreshTitle();
             listDialog.dismiss();
         });
     }
@@ -304,7 +304,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
             showTimePicker(timeView.getText().toString());
         });
 
-        findViewById(R.id.iv_random).setOnClickListener(v -> getSerialNumber());
+        findViewById(R.id.iv_random).setOnClickListener(v -> refreshTitle());
 
         chargeInput.addTextChangedListener(new DecimalInputWatcher<>(chargeInput));
 
@@ -349,7 +349,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
                         iconPath = bean.getImage();
                         counterpartName = bean.getName();
                         loadImage(iconView, iconPath);
-                        getSerialNumber();
+                        refreshTitle();
                     }
                     break;
                 }
@@ -357,7 +357,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
                     // 图片
                     iconPath = getPathFromUri(data);
                     loadImage(iconView, iconPath);
-                    getSerialNumber();
+                    refreshTitle();
                     break;
                 }
             }
@@ -368,7 +368,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Income or expense changes rewrite the title only once a type has been chosen.
         if (typeIndex != -1) {
-            getSerialNumber();
+            refreshTitle();
         }
     }
 }
