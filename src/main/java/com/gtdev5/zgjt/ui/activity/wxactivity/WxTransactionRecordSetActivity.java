@@ -39,7 +39,7 @@ public class WxTransactionRecordSetActivity extends BaseActivity implements Adap
         startActivity(intent);
     }
 
-    private void getSerialNumber() {
+    private void showClearConfirm() {
         int[] ids = {R.id.dialog_bt_dis, R.id.dialog_bt_ok};
 
         ListDialog dialog = new ListDialog(context, R.layout.dialog_tip_2_bt_layout, ids);
@@ -67,7 +67,7 @@ public class WxTransactionRecordSetActivity extends BaseActivity implements Adap
     @Override
     protected void initView() {
         setDefaultStatusBar();
-        setTitleBar(R.mipmap.fanhui_sz, "微信账单", R.mipmap.shanchu, view -> finish(), view -> getSerialNumber());
+        setTitleBar(R.mipmap.fanhui_sz, "微信账单", R.mipmap.shanchu, view -> finish(), view -> showClearConfirm());
 
         listView = (ListView) findViewById(R.id.list);
 
