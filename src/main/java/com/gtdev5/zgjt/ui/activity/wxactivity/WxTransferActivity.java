@@ -94,23 +94,23 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
                 case "chat_wx_alone":
                     if (msgId != -1) {
                         TransferBean transferBean = new Gson().fromJson(messageManager.getMessageText(msgId), TransferBean.class);
-                        // direction is restored here so the getSerialNumber call at the end shows
+                        // direction is restored here so the showSender call at the end shows
                         // the stored sender.
                         direction = messageManager.findMessage(msgId).getNum();
                         String mold = messageManager.getMold(msgId);
                         // 0: transfer, 1: receive money
-                        int i = -1;
-                        // An unrecognised mold leaves i at -1. The radio button is then left as
+                        int kind = -1;
+                        // An unrecognised mold leaves kind at -1. The radio button is then left as
                         // is, but amount and times are still filled.
                         switch (mold) {
                             case "[转账]":
-                                i = 0;
+                                kind = 0;
                                 break;
                             case "[收钱]":
-                                i = 1;
+                                kind = 1;
                                 break;
                         }
-                        switch (i) {
+                        switch (kind) {
                             case 0:
                                 transferContext.setText(transferBean.getTran_context());
                                 // The listener is attached by now, so this check also updates
@@ -130,7 +130,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
             }
         }
         // Runs last so the header reflects a direction loaded above.
-        getSerialNumber();
+        showSender();
     }
 
     @Override
@@ -195,7 +195,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
                 else
                     direction = 1;
                 // Refreshes the header for the flipped side.
-                getSerialNumber();
+                showSender();
                 break;
             case R.id.ll_transfer_gettime:
                 pickDateTime(transferGetTime);
@@ -233,7 +233,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
     /**
      * Shows person1 for direction 1 and person2 for any other value.
      */
-    private void getSerialNumber() {
+    private void showSender() {
         if (direction == 1) {
             name.setText(displayName(person1));
             loadImage(iconImage, avatarOf(person1));
