@@ -104,13 +104,13 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
             chatType = "chat_wx_alone";
             aloneStore = MsgAloneManager.getInstance(context);
             if (msgId != -1) {
-                // Restored before getSerialNumber so the header matches the stored side.
+                // Restored before showSender so the header matches the stored side.
                 direction = aloneStore.findMessage(msgId).getNum();
                 String json = aloneStore.getMessageText(msgId);
                 WxArticleBean wxArticleBean = new Gson().fromJson(json, WxArticleBean.class);
                 fillArticle(wxArticleBean);
             }
-            getSerialNumber();
+            showSender();
 
         }
 
@@ -136,8 +136,8 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
      * Receives the id of the member picked from the group list. position is not used.
      */
     @Override
-    public void onValueChanged(int position, Long value) {
-        personGroup = DbAccess.findShopUser(value);
+    public void onValueChanged(int position, Long id) {
+        personGroup = DbAccess.findShopUser(id);
         showContact(personGroup);
     }
 
@@ -172,7 +172,7 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
                             direction = -1;
                         else
                             direction = 1;
-                        getSerialNumber();
+                        showSender();
                         break;
                 }
                 break;
@@ -241,7 +241,7 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
         loadImage(iconImage, avatarOf(shopUserBean));
     }
 
-    private void getSerialNumber() {
+    private void showSender() {
         if (direction == 1) {
             nameText.setText(displayName(person1));
             loadImage(iconImage, avatarOf(person1));
