@@ -97,10 +97,10 @@ public class WxUserCardSetActivity extends Base2Activity {
                 cardNameText.setText(displayName(shopUserBean));
                 wechatText.setText(aloneStore.getOtherString(msgId));
                 wechatText.setTextColor(getResources().getColor(R.color.text_set));
-                // Read before getSerialNumber so the header shows the stored side.
+                // Read before showSender so the header shows the stored side.
                 direction = aloneStore.findMessage(msgId).getNum();
             }
-            getSerialNumber();
+            showSender();
 
         }
     }
@@ -161,8 +161,8 @@ public class WxUserCardSetActivity extends Base2Activity {
                     case "chat_wx_group":
                         showUserPicker(GroupChatManager.getInstance(context).getMembers(), new ValueChangeCallback() {
                             @Override
-                            public void onValueChanged(int position, Long value) {
-                                personGroup = DbAccess.findShopUser(value);
+                            public void onValueChanged(int position, Long id) {
+                                personGroup = DbAccess.findShopUser(id);
                                 loadImage(iconImage, avatarOf(personGroup));
                                 nameText.setText(displayName(personGroup));
                             }
@@ -174,7 +174,7 @@ public class WxUserCardSetActivity extends Base2Activity {
                             direction = -1;
                         else
                             direction = 1;
-                        getSerialNumber();
+                        showSender();
                         break;
                 }
                 break;
@@ -207,7 +207,7 @@ public class WxUserCardSetActivity extends Base2Activity {
     /**
      * Shows person1 for direction 1 and person2 for any other value.
      */
-    private void getSerialNumber() {
+    private void showSender() {
         if (direction == 1) {
             nameText.setText(displayName(person1));
             loadImage(iconImage, avatarOf(person1));
