@@ -156,7 +156,7 @@ public class WxVoiceActivity extends Base2Activity implements ValueChangeCallbac
         tvTime.setText(text + "\"");
         try {
             // This local shadows the field; the field changes only through the slider listener.
-            int duration = Integer.valueOf(text);
+            int duration = Integer.parseInt(text);
             sbDuration.setProgress(duration);
         } catch (Exception e) {
             logError("语音长度参数错误");
@@ -164,9 +164,9 @@ public class WxVoiceActivity extends Base2Activity implements ValueChangeCallbac
     }
 
     @Override
-    public void onValueChanged(int type, Long value) {//群
-        personGroup = DbAccess.findShopUser(value);
-        if (person1 != null && person1.get_id().equals(value)) {//用户1
+    public void onValueChanged(int type, Long id) {//群
+        personGroup = DbAccess.findShopUser(id);
+        if (person1 != null && person1.get_id().equals(id)) {//用户1
             num = 1;
         } else {
             num = -1;
