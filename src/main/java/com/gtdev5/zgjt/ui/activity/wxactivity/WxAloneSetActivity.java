@@ -91,12 +91,12 @@ public class WxAloneSetActivity extends Base2Activity implements
         // Passing this sends the title buttons to onClick, which handles the iv_title_left and
         // tv_title_right cases.
         setTitleRightAction("微信单聊", "清空", this);
-        setLayout = (LinearLayout) findViewById(R.id.ll_setdata);
-        image1 = (ImageView) findViewById(R.id.iv_wxalone_image1);
-        image2 = (ImageView) findViewById(R.id.iv_wxalone_image2);
-        dialogueList = (ListView) findViewById(R.id.lv_dialogue);
-        addButton = (Button) findViewById(R.id.bt_add_dialogue);
-        previewButton = (Button) findViewById(R.id.bt_previews);
+        setLayout = findViewById(R.id.ll_setdata);
+        image1 = findViewById(R.id.iv_wxalone_image1);
+        image2 = findViewById(R.id.iv_wxalone_image2);
+        dialogueList = findViewById(R.id.lv_dialogue);
+        addButton = findViewById(R.id.bt_add_dialogue);
+        previewButton = findViewById(R.id.bt_previews);
         // Only two participants are shown on this screen, so the third avatar and the count tip
         // are hidden.
         findViewById(R.id.iv_wxalone_image3).setVisibility(View.GONE);

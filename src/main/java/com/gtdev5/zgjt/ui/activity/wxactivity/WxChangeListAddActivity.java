@@ -144,11 +144,11 @@ public class WxChangeListAddActivity extends BaseActivity implements
     protected void initView() {
         setDefaultStatusBar();
         setTitleRightAction( "添加记录", "确定", v -> saveRecord());
-        typeGroup = (RadioGroup) findViewById(R.id.rg_include);
-        chargeInput = (EditText) findViewById(R.id.et_charge);
-        timeView = (TextView) findViewById(R.id.textView20);
-        titleInput = (EditText) findViewById(R.id.et_title);
-        typeView = (TextView) findViewById(R.id.tv_type);
+        typeGroup = findViewById(R.id.rg_include);
+        chargeInput = findViewById(R.id.et_charge);
+        timeView = findViewById(R.id.textView20);
+        titleInput = findViewById(R.id.et_title);
+        typeView = findViewById(R.id.tv_type);
 
         ((TextView) findViewById(R.id.tv_rbinclude_text)).setText(R.string.transaction_chose);
         ((RadioButton) findViewById(R.id.rb_include_left)).setText(R.string.get);

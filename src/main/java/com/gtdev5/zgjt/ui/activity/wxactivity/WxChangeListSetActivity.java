@@ -62,7 +62,7 @@ public class WxChangeListSetActivity extends BaseActivity implements
         setTitleRightAction("零钱明细", "清空", view -> {
             showClearConfirm();
         });
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
         findViewById(R.id.bt_add_dialogue).setOnClickListener(view -> openAddRecord(null));
         findViewById(R.id.bt_previews).setOnClickListener(view -> openPreview());
     }

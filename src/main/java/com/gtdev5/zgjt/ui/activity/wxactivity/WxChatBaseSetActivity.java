@@ -61,14 +61,14 @@ public class WxChatBaseSetActivity extends Base2Activity implements CompoundButt
     @Override
     protected void initView() {
         setTitleWithBack(getString(R.string.chat_set));
-        personOneName = (TextView) findViewById(R.id.tv_name1);
-        personTwoName = (TextView) findViewById(R.id.tv_name2);
-        personOneImage = (ImageView) findViewById(R.id.iv_imaView1);
-        personTwoImage = (ImageView) findViewById(R.id.iv_imaView2);
-        chatBgImage = (ImageView) findViewById(R.id.iv_setting);
-        troubleSwitch = (SwitchCompat) findViewById(R.id.sc_trouble);
-        receiverSwitch = (SwitchCompat) findViewById(R.id.sc_receiver);
-        friendStateText = (TextView) findViewById(R.id.tv_alone_set_ship);
+        personOneName = findViewById(R.id.tv_name1);
+        personTwoName = findViewById(R.id.tv_name2);
+        personOneImage = findViewById(R.id.iv_imaView1);
+        personTwoImage = findViewById(R.id.iv_imaView2);
+        chatBgImage = findViewById(R.id.iv_setting);
+        troubleSwitch = findViewById(R.id.sc_trouble);
+        receiverSwitch = findViewById(R.id.sc_receiver);
+        friendStateText = findViewById(R.id.tv_alone_set_ship);
 
         findViewById(R.id.ll_picture).setOnClickListener(this);
         findViewById(R.id.ll_picture2).setOnClickListener(this);

@@ -72,9 +72,9 @@ public class WxExpressionActivity extends Base2Activity {
         setTitleRightAction("表情", "确定", this);
         ((TextView) findViewById(R.id.tv_picture_p_type)).setText("选择表情");
 
-        avatarImage = (ImageView) findViewById(R.id.iv_include_image);
-        nameText = (TextView) findViewById(R.id.tv_include_name);
-        pictureImage = (ImageView) findViewById(R.id.iv_picture_image2);
+        avatarImage = findViewById(R.id.iv_include_image);
+        nameText = findViewById(R.id.tv_include_name);
+        pictureImage = findViewById(R.id.iv_picture_image2);
 
         findViewById(R.id.ll_setdata).setOnClickListener(this);
         findViewById(R.id.ll_setdata1).setOnClickListener(this);

@@ -59,8 +59,8 @@ public class WxFunChargeSetActivity extends BaseActivity {
         setDefaultStatusBar();
         setTitleWithBack(getString(R.string.wx_change));
 
-        chargeGroup = (RadioGroup) findViewById(R.id.rg_charge);
-        chargeInput = (EditText) findViewById(R.id.et_charge_num);
+        chargeGroup = findViewById(R.id.rg_charge);
+        chargeInput = findViewById(R.id.et_charge_num);
 
         findViewById(R.id.bt_previews).setOnClickListener((v) -> {
             openPreview();

@@ -221,15 +221,15 @@ public class WxFunMainAddActivity extends BaseActivity implements RadioGroup.OnC
             saveMessage();
         });
 
-        groupIcon = (ImageView) findViewById(R.id.iv_group_icon);
-        avatarImage = (ImageView) findViewById(R.id.iv_include_image);
-        groupNameInput = (EditText) findViewById(R.id.et_group_name);
-        msgTextInput = (EditText) findViewById(R.id.et_msg_text);
-        msgNumInput = (EditText) findViewById(R.id.et_msg_num);
-        sendTimeText = (TextView) findViewById(R.id.tv_group_set_name);
-        typeGroup = (RadioGroup) findViewById(R.id.rg_charge);
-        groupIconLayout = (ConstraintLayout) findViewById(R.id.cl_group_icon);
-        userNameText = (TextView) findViewById(R.id.tv_include_name);
+        groupIcon = findViewById(R.id.iv_group_icon);
+        avatarImage = findViewById(R.id.iv_include_image);
+        groupNameInput = findViewById(R.id.et_group_name);
+        msgTextInput = findViewById(R.id.et_msg_text);
+        msgNumInput = findViewById(R.id.et_msg_num);
+        sendTimeText = findViewById(R.id.tv_group_set_name);
+        typeGroup = findViewById(R.id.rg_charge);
+        groupIconLayout = findViewById(R.id.cl_group_icon);
+        userNameText = findViewById(R.id.tv_include_name);
 
         typeGroup.setOnCheckedChangeListener(this);
         findViewById(R.id.cl_group_icon).setOnClickListener((v) -> {

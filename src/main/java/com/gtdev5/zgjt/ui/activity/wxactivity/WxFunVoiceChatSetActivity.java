@@ -48,11 +48,11 @@ public class WxFunVoiceChatSetActivity extends BaseActivity
 
         setDefaultStatusBar();
 
-        avatarView = (ImageView) findViewById(R.id.iv_include_image);
-        nameView = (TextView) findViewById(R.id.tv_include_name);
-        callTypeGroup = (RadioGroup) findViewById(R.id.rg_include);
-        durationBar = (SeekBar) findViewById(R.id.sb_include_sekbar);
-        timeView = (TextView) findViewById(R.id.tv_include_tv_time);
+        avatarView = findViewById(R.id.iv_include_image);
+        nameView = findViewById(R.id.tv_include_name);
+        callTypeGroup = findViewById(R.id.rg_include);
+        durationBar = findViewById(R.id.sb_include_sekbar);
+        timeView = findViewById(R.id.tv_include_tv_time);
 
         ((TextView) findViewById(R.id.tv_rbinclude_text)).setText(R.string.type_choose);
         ((TextView) findViewById(R.id.tv_include_sekbar_text)).setText(R.string.call_time);

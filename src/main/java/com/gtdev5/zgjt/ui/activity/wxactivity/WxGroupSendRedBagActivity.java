@@ -77,13 +77,13 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
     @Override
     protected void initView() {
         setTitleRightAction("发红包", "确定",this);
-        tv_name =  (TextView) findViewById(R.id.tv_include_name);
-        iv_image =(ImageView) findViewById(R.id.iv_include_image);
-        et_num=(EditText) findViewById(R.id.et_rebag_num);
-        et_change=(EditText) findViewById(R.id.et_rebag_change);
-        et_context=(EditText) findViewById(R.id.et_rebag_context);
-        tv_sendtime =(TextView) findViewById(R.id.tv_group_sendtime);
-        tv_gettime=(TextView) findViewById(R.id.tv_group_gettime);
+        tv_name =  findViewById(R.id.tv_include_name);
+        iv_image =findViewById(R.id.iv_include_image);
+        et_num=findViewById(R.id.et_rebag_num);
+        et_change=findViewById(R.id.et_rebag_change);
+        et_context=findViewById(R.id.et_rebag_context);
+        tv_sendtime =findViewById(R.id.tv_group_sendtime);
+        tv_gettime=findViewById(R.id.tv_group_gettime);
 
         findViewById(R.id.ll_group_redbagset_sendtime).setOnClickListener(this);
         findViewById(R.id.ll_group_redbagset_gettime).setOnClickListener(this);

@@ -181,13 +181,13 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
         setTitleRightAction("微信群聊","清空", this);
 
         ll_setdata=findViewById(R.id.ll_setdata);
-        iv_image1 = (ImageView) findViewById(R.id.iv_wxalone_image1);
-        iv_image2 = (ImageView) findViewById(R.id.iv_wxalone_image2);
-        iv_image3 = (ImageView) findViewById(R.id.iv_wxalone_image3);
-        lv_dialogue = (ListView) findViewById(R.id.lv_dialogue);
-        bt_add_dialogue = (Button) findViewById(R.id.bt_add_dialogue);
-        bt_previews=(Button) findViewById(R.id.bt_previews);
-        group_tv_numtip=(TextView)findViewById(R.id.group_tv_numtip);
+        iv_image1 = findViewById(R.id.iv_wxalone_image1);
+        iv_image2 = findViewById(R.id.iv_wxalone_image2);
+        iv_image3 = findViewById(R.id.iv_wxalone_image3);
+        lv_dialogue = findViewById(R.id.lv_dialogue);
+        bt_add_dialogue = findViewById(R.id.bt_add_dialogue);
+        bt_previews=findViewById(R.id.bt_previews);
+        group_tv_numtip=findViewById(R.id.group_tv_numtip);
         group_tv_numtip.setVisibility(View.INVISIBLE);
 
         ll_setdata.setOnClickListener(this);

@@ -39,16 +39,16 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
     protected void initView() {
         setDefaultStatusBar();
         setTitleWithBack(getString(R.string.shot_wx_groupcall));
-        gridView=(MaxGridView)findViewById(R.id.gv_groupvoice);
+        gridView=findViewById(R.id.gv_groupvoice);
         // Placeholder adapter until initData installs the one backed by callManager.
         GroupUserAdapter2 emptyAdapter = new GroupUserAdapter2(context, null);
         gridView.setAdapter(emptyAdapter);
         //seekBar
-        TextView tv_seekBar=(TextView)findViewById(R.id.tv_include_sekbar_text);
+        TextView tv_seekBar=findViewById(R.id.tv_include_sekbar_text);
         tv_seekBar.setText(R.string.call_time);
-        seekBar=(SeekBar)findViewById(R.id.sb_include_sekbar);
+        seekBar=findViewById(R.id.sb_include_sekbar);
         seekBar.setOnSeekBarChangeListener(this);
-        tv_time=(TextView)findViewById(R.id.tv_include_tv_time);
+        tv_time=findViewById(R.id.tv_include_tv_time);
 
         gridView.setOnItemClickListener(this);
 

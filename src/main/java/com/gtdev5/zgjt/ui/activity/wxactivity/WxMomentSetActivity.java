@@ -96,16 +96,16 @@ public class WxMomentSetActivity extends BaseActivity implements AdapterView.OnI
         setDefaultStatusBar();
         setTitleRightAction("朋友圈","清空",view -> showClearDialog());
 
-        TextView includeTypeText = (TextView) findViewById(R.id.tv_include_type);
+        TextView includeTypeText = findViewById(R.id.tv_include_type);
         includeTypeText.setText(R.string.momnet_set);
 
         findViewById(R.id.bt_add_dialogue).setOnClickListener(view -> {
             openAddMoment(null);
         });
 
-        listView = (ListView) findViewById(R.id.list);
-        nameText = (TextView) findViewById(R.id.tv_include_name);
-        imageView = (ImageView) findViewById(R.id.iv_include_image);
+        listView = findViewById(R.id.list);
+        nameText = findViewById(R.id.tv_include_name);
+        imageView = findViewById(R.id.iv_include_image);
         findViewById(R.id.ll_setdata).setOnClickListener(view -> {
             openBaseSet();
         });

@@ -102,20 +102,20 @@ public class WxNewFriendAddActivity extends BaseActivity {
     protected void initView() {
         setDefaultStatusBar();
         setTitleRightAction("添加朋友", "确定", view -> save());
-        TextView includeTypeText = (TextView) findViewById(R.id.tv_include_type);
+        TextView includeTypeText = findViewById(R.id.tv_include_type);
         includeTypeText.setText(R.string.chose_friend);
-        TextView rbincudeType = (TextView) findViewById(R.id.tv_rbinclude_text);
+        TextView rbincudeType = findViewById(R.id.tv_rbinclude_text);
         rbincudeType.setText(R.string.add_type);
-        RadioButton leftButton = (RadioButton) findViewById(R.id.rb_include_left);
+        RadioButton leftButton = findViewById(R.id.rb_include_left);
         leftButton.setText(R.string.waitting_add);
-        RadioButton rightButton = (RadioButton) findViewById(R.id.rb_include_right);
+        RadioButton rightButton = findViewById(R.id.rb_include_right);
         rightButton.setText(R.string.has_accecpt);
 
-        deleteButton = (Button) findViewById(R.id.bt_delete);
-        nameText = (TextView) findViewById(R.id.tv_include_name);
-        addTipEdit = (EditText) findViewById(R.id.et_add_tip);
-        avatar = (ImageView) findViewById(R.id.iv_include_image);
-        radioGroup = (RadioGroup) findViewById(R.id.rg_include);
+        deleteButton = findViewById(R.id.bt_delete);
+        nameText = findViewById(R.id.tv_include_name);
+        addTipEdit = findViewById(R.id.et_add_tip);
+        avatar = findViewById(R.id.iv_include_image);
+        radioGroup = findViewById(R.id.rg_include);
 
         // This button is hidden for new entries, so removal only runs with an id that came from
         // the intent.

@@ -54,16 +54,16 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 	protected void initView() {
 		setDefaultStatusBar();
 
-		rgInclude = (RadioGroup) this.findViewById(R.id.rg_include);
+		rgInclude = this.findViewById(R.id.rg_include);
 		((RadioButton)findViewById(R.id.rb_include_left)).setText(R.string.get_money);
 		((RadioButton)findViewById(R.id.rb_include_right)).setText(R.string.transfer);
 		((TextView) findViewById(R.id.tv_rbinclude_text)).setText(R.string.type);
 
-		etTransferCharge = (EditText) findViewById(R.id.et_transfer_charge);
-		etOtherName = (EditText) findViewById(R.id.et_other_name);
-		tvSendTime = (TextView) findViewById(R.id.tv_sendtime);
-		tvGetTime = (TextView) findViewById(R.id.tv_gettime);
-		tvState = (TextView) findViewById(R.id.tv_state);
+		etTransferCharge = findViewById(R.id.et_transfer_charge);
+		etOtherName = findViewById(R.id.et_other_name);
+		tvSendTime = findViewById(R.id.tv_sendtime);
+		tvGetTime = findViewById(R.id.tv_gettime);
+		tvState = findViewById(R.id.tv_state);
 		rgInclude.setOnCheckedChangeListener(this);
 		findViewById(R.id.ll_transfer_state).setOnClickListener(v -> cycleState());
 		findViewById(R.id.ll_transfer_time).setOnClickListener(v -> pickDateTime(tvSendTime));

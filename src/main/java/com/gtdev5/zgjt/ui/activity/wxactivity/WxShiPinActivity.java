@@ -43,12 +43,12 @@ public class WxShiPinActivity extends Base2Activity implements
 
 	@Override
 	protected void initView() {
-		nameTv = (TextView) findViewById(R.id.tv_include_name);
-		headIv = (ImageView) findViewById(R.id.iv_include_image);
-		callState = (TextView) findViewById(R.id.tv_call_state);
-		seekBar = (SeekBar) findViewById(R.id.sb_include_sekbar);
-		rgHead = (RadioGroup) findViewById(R.id.rg_shipin_set);
-		timeTv = (TextView) findViewById(R.id.tv_include_tv_time);
+		nameTv = findViewById(R.id.tv_include_name);
+		headIv = findViewById(R.id.iv_include_image);
+		callState = findViewById(R.id.tv_call_state);
+		seekBar = findViewById(R.id.sb_include_sekbar);
+		rgHead = findViewById(R.id.rg_shipin_set);
+		timeTv = findViewById(R.id.tv_include_tv_time);
 
 		// Checked before the listener is attached, so no callback fires here and isShipin keeps
 		// its default.

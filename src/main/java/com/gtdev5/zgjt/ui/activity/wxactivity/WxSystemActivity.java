@@ -62,25 +62,25 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
 		setDefaultStatusBar();
 		setTitleRightAction("系统提示", "确定", this);
 		((TextView) findViewById(R.id.tv_include_text)).setText("显示”编辑撤销“");
-		switchBar = (SwitchCompat) findViewById(R.id.sc_include_swithbar);
+		switchBar = findViewById(R.id.sc_include_swithbar);
 		switchBar.setOnCheckedChangeListener(this);
-		bt1 = (Button) findViewById(R.id.bt1);
+		bt1 = findViewById(R.id.bt1);
 		bt1.setOnClickListener(this);
-		bt2 = (Button) findViewById(R.id.bt2);
+		bt2 = findViewById(R.id.bt2);
 		// bt2 and bt6 only apply to group chat and stay hidden unless initData finds
 		// "chat_wx_group".
 		bt2.setVisibility(View.GONE);
 		bt2.setOnClickListener(this);
-		bt3 = (Button) findViewById(R.id.bt3);
+		bt3 = findViewById(R.id.bt3);
 		bt3.setOnClickListener(this);
-		bt4 = (Button) findViewById(R.id.bt4);
+		bt4 = findViewById(R.id.bt4);
 		bt4.setOnClickListener(this);
-		bt5 = (Button) findViewById(R.id.bt5);
+		bt5 = findViewById(R.id.bt5);
 		bt5.setOnClickListener(this);
-		bt6 = (Button) findViewById(R.id.bt6);
+		bt6 = findViewById(R.id.bt6);
 		bt6.setOnClickListener(this);
 		bt6.setVisibility(View.GONE);
-		etText = (EditText) findViewById(R.id.et_system_text);
+		etText = findViewById(R.id.et_system_text);
 	}
 
 	@Override

@@ -98,9 +98,9 @@ public class WxTextActivity extends Base2Activity implements ValueChangeCallback
     @Override
     protected void initView() {
         setTitleRightAction("文本", "确定", v -> saveMessage());
-        nameView = (TextView) findViewById(R.id.tv_name);
-        avatarView = (ImageView) findViewById(R.id.iv_image);
-        contentInput = (EditText) findViewById(R.id.et_addcontext);
+        nameView = findViewById(R.id.tv_name);
+        avatarView = findViewById(R.id.iv_image);
+        contentInput = findViewById(R.id.et_addcontext);
 
         findViewById(R.id.ll_setdata).setOnClickListener(this);
 

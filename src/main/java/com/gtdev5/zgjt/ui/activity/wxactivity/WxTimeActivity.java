@@ -105,7 +105,7 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
         // their view ids.
         setTitleRightAction("时间", "确定", this);
 
-        timeText = (EditText) findViewById(R.id.et_time_text);
+        timeText = findViewById(R.id.et_time_text);
 
         findViewById(R.id.bt_time_12).setOnClickListener(this);
         findViewById(R.id.bt_time_24).setOnClickListener(this);

@@ -282,20 +282,20 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
         setDefaultStatusBar();
         setTitleRightAction("添加记录", "确定", v -> saveRecord());
 
-        iconView = (ImageView) findViewById(R.id.iv_record_type);
-        includeGroup = (RadioGroup) findViewById(R.id.rg_include);
-        chargeInput = (EditText) findViewById(R.id.et_charge);
-        timeView = (TextView) findViewById(R.id.textView20);
-        titleInput = (EditText) findViewById(R.id.et_title);
-        typeView = (TextView) findViewById(R.id.tv_type);
+        iconView = findViewById(R.id.iv_record_type);
+        includeGroup = findViewById(R.id.rg_include);
+        chargeInput = findViewById(R.id.et_charge);
+        timeView = findViewById(R.id.textView20);
+        titleInput = findViewById(R.id.et_title);
+        typeView = findViewById(R.id.tv_type);
 
-        TextView tRbIncludeText = (TextView) findViewById(R.id.tv_rbinclude_text);
+        TextView tRbIncludeText = findViewById(R.id.tv_rbinclude_text);
         tRbIncludeText.setText(R.string.transaction_chose);
 
-        RadioButton rbLeft = (RadioButton) findViewById(R.id.rb_include_left);
+        RadioButton rbLeft = findViewById(R.id.rb_include_left);
         rbLeft.setText(R.string.get);
 
-        RadioButton rbRight = (RadioButton) findViewById(R.id.rb_include_right);
+        RadioButton rbRight = findViewById(R.id.rb_include_right);
         rbRight.setText(R.string.pay);
 
         findViewById(R.id.constraintLayout).setOnClickListener(v -> showTypeDialog());

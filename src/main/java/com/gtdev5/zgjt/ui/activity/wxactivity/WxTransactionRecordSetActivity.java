@@ -69,7 +69,7 @@ public class WxTransactionRecordSetActivity extends BaseActivity implements Adap
         setDefaultStatusBar();
         setTitleBar(R.mipmap.fanhui_sz, "微信账单", R.mipmap.shanchu, view -> finish(), view -> showClearConfirm());
 
-        listView = (ListView) findViewById(R.id.list);
+        listView = findViewById(R.id.list);
 
         findViewById(R.id.bt_add_dialogue).setOnClickListener(v -> openAddRecord(null));
 
