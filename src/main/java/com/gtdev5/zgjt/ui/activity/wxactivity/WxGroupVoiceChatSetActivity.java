@@ -41,11 +41,9 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
         setTitleWithBack(getString(R.string.shot_wx_groupcall));
         gridView=findViewById(R.id.gv_groupvoice);
         // Placeholder adapter until initData installs the one backed by callManager.
-        GroupUserAdapter2 emptyAdapter = new GroupUserAdapter2(context, null);
-        gridView.setAdapter(emptyAdapter);
+        gridView.setAdapter(new GroupUserAdapter2(context, null));
         //seekBar
-        TextView tv_seekBar=findViewById(R.id.tv_include_sekbar_text);
-        tv_seekBar.setText(R.string.call_time);
+        ((TextView) findViewById(R.id.tv_include_sekbar_text)).setText(R.string.call_time);
         seekBar=findViewById(R.id.sb_include_sekbar);
         seekBar.setOnSeekBarChangeListener(this);
         tv_time=findViewById(R.id.tv_include_tv_time);

@@ -96,8 +96,7 @@ public class WxMomentSetActivity extends BaseActivity implements AdapterView.OnI
         setDefaultStatusBar();
         setTitleRightAction("朋友圈","清空",view -> showClearDialog());
 
-        TextView includeTypeText = findViewById(R.id.tv_include_type);
-        includeTypeText.setText(R.string.momnet_set);
+        ((TextView) findViewById(R.id.tv_include_type)).setText(R.string.momnet_set);
 
         findViewById(R.id.bt_add_dialogue).setOnClickListener(view -> {
             openAddMoment(null);

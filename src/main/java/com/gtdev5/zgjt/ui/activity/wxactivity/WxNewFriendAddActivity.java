@@ -102,14 +102,10 @@ public class WxNewFriendAddActivity extends BaseActivity {
     protected void initView() {
         setDefaultStatusBar();
         setTitleRightAction("添加朋友", "确定", view -> save());
-        TextView includeTypeText = findViewById(R.id.tv_include_type);
-        includeTypeText.setText(R.string.chose_friend);
-        TextView rbincudeType = findViewById(R.id.tv_rbinclude_text);
-        rbincudeType.setText(R.string.add_type);
-        RadioButton leftButton = findViewById(R.id.rb_include_left);
-        leftButton.setText(R.string.waitting_add);
-        RadioButton rightButton = findViewById(R.id.rb_include_right);
-        rightButton.setText(R.string.has_accecpt);
+        ((TextView) findViewById(R.id.tv_include_type)).setText(R.string.chose_friend);
+        ((TextView) findViewById(R.id.tv_rbinclude_text)).setText(R.string.add_type);
+        ((RadioButton) findViewById(R.id.rb_include_left)).setText(R.string.waitting_add);
+        ((RadioButton) findViewById(R.id.rb_include_right)).setText(R.string.has_accecpt);
 
         deleteButton = findViewById(R.id.bt_delete);
         nameText = findViewById(R.id.tv_include_name);

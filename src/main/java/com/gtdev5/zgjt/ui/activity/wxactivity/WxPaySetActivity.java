@@ -165,8 +165,7 @@ public class WxPaySetActivity extends BaseActivity implements AdapterView.OnItem
         setTitleRightAction(getString(R.string.shot_wx_pay), "清空", view -> showClearConfirm());
 
         ivBackground = findViewById(R.id.iv_picture_image2);
-        TextView tvPayType = findViewById(R.id.tv_picture_p_type);
-        tvPayType.setText(R.string.set_bg);
+        ((TextView) findViewById(R.id.tv_picture_p_type)).setText(R.string.set_bg);
 
         findViewById(R.id.bt_add_dialogue).setOnClickListener(v -> showPayTypePicker());
         findViewById(R.id.ll_setdata).setOnClickListener(v -> showBackgroundDialog());

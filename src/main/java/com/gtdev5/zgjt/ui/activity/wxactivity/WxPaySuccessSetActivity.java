@@ -195,8 +195,7 @@ public  class WxPaySuccessSetActivity extends BaseActivity {
         chargeInput =findViewById(R.id.et_wxpaysuccess_charge);
         attentionLayout =findViewById(R.id.ll_atention_wx);
         setDataLayout =findViewById(R.id.ll_setdata);
-        TextView tips = findViewById(R.id.tv_include_text);
-        tips.setText(R.string.atention_wx);
+        ((TextView) findViewById(R.id.tv_include_text)).setText(R.string.atention_wx);
         findViewById(R.id.ll_pay_type).setOnClickListener(v -> showPayTypePicker());
         // Request code 1 must match the check in onActivityResult.
         setDataLayout.setOnClickListener(v -> startPersonSelect(shopUser,1));

@@ -289,14 +289,11 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
         titleInput = findViewById(R.id.et_title);
         typeView = findViewById(R.id.tv_type);
 
-        TextView tRbIncludeText = findViewById(R.id.tv_rbinclude_text);
-        tRbIncludeText.setText(R.string.transaction_chose);
+        ((TextView) findViewById(R.id.tv_rbinclude_text)).setText(R.string.transaction_chose);
 
-        RadioButton rbLeft = findViewById(R.id.rb_include_left);
-        rbLeft.setText(R.string.get);
+        ((RadioButton) findViewById(R.id.rb_include_left)).setText(R.string.get);
 
-        RadioButton rbRight = findViewById(R.id.rb_include_right);
-        rbRight.setText(R.string.pay);
+        ((RadioButton) findViewById(R.id.rb_include_right)).setText(R.string.pay);
 
         findViewById(R.id.constraintLayout).setOnClickListener(v -> showTypeDialog());
 
