@@ -238,13 +238,11 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             setTitleRes(R.string.sender_null);
             return;
         } else {
-            boolean hasGet = switchBar.isChecked();
-            intent.putExtra(RecordKeys.redbagHasGet, hasGet);
+            intent.putExtra(RecordKeys.redbagHasGet, switchBar.isChecked());
             intent.putExtra(RecordKeys.redbagSenderId, zfbSenderBean.get_id());
         }
 
-        String time = timeView.getText().toString();
-        intent.putExtra(RecordKeys.redbagTime, time);
+        intent.putExtra(RecordKeys.redbagTime, timeView.getText().toString());
 
         startActivity(intent);
     }
@@ -287,8 +285,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             intent.putExtra(RecordKeys.redbagSenderId, senderBean.get_id());
         }
 
-        String time = timeView.getText().toString();
-        intent.putExtra(RecordKeys.redbagTime, time);
+        intent.putExtra(RecordKeys.redbagTime, timeView.getText().toString());
 
         startActivity(intent);
     }
@@ -339,8 +336,7 @@ public class FunRedBagSetActivity extends BaseActivity implements View.OnClickLi
             intent.putExtra(RecordKeys.redbagGeterId, getterBean.get_id());
         }
 
-        String time = timeView.getText().toString();
-        intent.putExtra(RecordKeys.redbagTime, time);
+        intent.putExtra(RecordKeys.redbagTime, timeView.getText().toString());
 
         startActivity(intent);
     }

@@ -104,11 +104,9 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
             chatId=getIntent().getLongExtra("chat_msg_id",-1);
             if (chatId !=-1) {
                 personGroup=msgGroupCache.getShopUser(chatId);
-                String json = msgGroupCache.getMsgText(chatId);
-                showRedBag(new Gson().fromJson(json, WxRedBagBean.class));
+                showRedBag(new Gson().fromJson(msgGroupCache.getMsgText(chatId), WxRedBagBean.class));
             }else {
-                GroupChatManager manager=GroupChatManager.getInstance(this);
-                personGroup=manager.randomMember();
+                personGroup=GroupChatManager.getInstance(this).randomMember();
             }
 
             showGroupUser(personGroup);

@@ -122,8 +122,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_setdata:
-                Intent intent_set=new Intent(activity, WxGroupChatBaseSetActivity.class);
-                startActivity(intent_set);
+                startActivity(new Intent(activity, WxGroupChatBaseSetActivity.class));
                 break;
             case R.id.bt_add_dialogue:
                 // Adding and previewing are both gated on hasEnoughUsers. Otherwise a one-button
@@ -154,8 +153,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
                 // initData rebuilds the list and avatars. The dialog texts are set after show().
                 final ListDialog dialog = new ListDialog(context, R.layout.dialog_tip_2_bt_layout, new int[]{R.id.dialog_bt_dis, R.id.dialog_bt_ok});
                 dialog.setListener((tipDialog, clicked) -> {
-                    int i = clicked.getId();
-                    if (i == R.id.dialog_bt_ok) {
+                    if (clicked.getId() == R.id.dialog_bt_ok) {
                         DbAccess.deleteAllMsgGroups();
                         initData();
                     }

@@ -38,8 +38,7 @@ public class WxMomentSuggestSetActivity extends BaseActivity {
      */
     private void save() {
         Intent intent = new Intent();
-        String intentStr = WxMomentSuggestSetAdapter.joinItems(adapter.getItems());
-        intent.putExtra(RecordKeys.momentString,intentStr);
+        intent.putExtra(RecordKeys.momentString,WxMomentSuggestSetAdapter.joinItems(adapter.getItems()));
         setResult(Activity.RESULT_OK, intent);
         finish();
     }

@@ -92,9 +92,7 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
                 // An edited group message keeps its stored sender. A new one starts with a random
                 // group member.
                 personGroup = groupStore.getShopUser(msgId);
-                String json = groupStore.getMsgText(msgId);
-                WxArticleBean wxArticleBean = new Gson().fromJson(json, WxArticleBean.class);
-                fillArticle(wxArticleBean);
+                fillArticle(new Gson().fromJson(groupStore.getMsgText(msgId), WxArticleBean.class));
             } else
                 personGroup = GroupChatManager.getInstance(this).randomMember();
 
@@ -106,9 +104,7 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
             if (msgId != -1) {
                 // Restored before showSender so the header matches the stored side.
                 direction = aloneStore.findMessage(msgId).getNum();
-                String json = aloneStore.getMessageText(msgId);
-                WxArticleBean wxArticleBean = new Gson().fromJson(json, WxArticleBean.class);
-                fillArticle(wxArticleBean);
+                fillArticle(new Gson().fromJson(aloneStore.getMessageText(msgId), WxArticleBean.class));
             }
             showSender();
 
