@@ -43,7 +43,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 	private int index = -1;
 
 	// 数据
-	private int fun_id;
+	private int funId;
 
 	@Override
 	protected int getLayoutId() {
@@ -77,9 +77,9 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 		// The id arrives as a long extra and is narrowed to int. Only 19 (WeChat) and 34 (QQ) set
 		// up the page; any other value leaves the title and row visibility untouched and makes the
 		// preview button do nothing.
-		fun_id = (int) getIntent().getLongExtra("fun_id", -1);
+		funId = (int) getIntent().getLongExtra("fun_id", -1);
 		// 具体页面
-		switch (fun_id) {
+		switch (funId) {
 			// 微信转账
 			case 19:
 				setupWxMode();
@@ -112,7 +112,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 	 * preview.
 	 */
 	private void dispatchPreview() {
-		switch (fun_id) {
+		switch (funId) {
 			// 微信转账
 			case 19:
 				openWxPreview();
