@@ -38,7 +38,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
     private TextView name;
     private TextView transferSendTime;
     private TextView transferGetTime;
-    private EditText editTextCount;
+    private EditText amountInput;
     private EditText transferContext;
 
     private String chatType;
@@ -57,12 +57,12 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
         // The radio group is checked before the listener is attached further down, so this first
         // check does not run onCheckedChanged.
         rgTransfer.check(R.id.rb_transfer);
-        editTextCount = findViewById(R.id.et_transfer_text);
+        amountInput = findViewById(R.id.et_transfer_text);
         transferContext = findViewById(R.id.et_transfer_context);
         transferSendTime = findViewById(R.id.tv_sendtime);
         transferGetTime = findViewById(R.id.tv_gettime);
 
-        editTextCount.addTextChangedListener(new DecimalInputWatcher<>(editTextCount));
+        amountInput.addTextChangedListener(new DecimalInputWatcher<>(amountInput));
 
         rgTransfer.setOnCheckedChangeListener(this);
 
@@ -122,7 +122,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
                                 rgTransfer.check(R.id.rb_getmoney);
                                 break;
                         }
-                        editTextCount.setText(transferBean.getTran_change());
+                        amountInput.setText(transferBean.getTran_change());
                         transferSendTime.setText(transferBean.getTran_sendtime());
                         transferGetTime.setText(transferBean.getTran_gettime());
                     }
@@ -136,11 +136,11 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
     @Override
     protected void initDatabase() {
         // An empty amount blocks saving. The note may be empty.
-        if (editTextCount.getText().toString().isEmpty()) {
+        if (amountInput.getText().toString().isEmpty()) {
             showToast(getResources().getString(R.string.transfer_null_tip));
         } else {
             TransferBean transferBean = new TransferBean();
-            transferBean.setTran_change(MoneyFormatter.format(editTextCount.getText().toString()));
+            transferBean.setTran_change(MoneyFormatter.format(amountInput.getText().toString()));
             transferBean.setTran_context(transferContext.getText().toString());
             transferBean.setTran_sendtime(transferSendTime.getText().toString());
             transferBean.setTran_gettime(transferGetTime.getText().toString());
@@ -171,11 +171,11 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
             case R.id.rb_transfer:
                 isTransfer = true;
                 transferContext.setVisibility(View.VISIBLE);
-                editTextCount.setVisibility(View.VISIBLE);
+                amountInput.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_getmoney:
                 isTransfer = false;
-                editTextCount.setVisibility(View.VISIBLE);
+                amountInput.setVisibility(View.VISIBLE);
                 transferContext.setVisibility(View.GONE);
                 break;
         }
