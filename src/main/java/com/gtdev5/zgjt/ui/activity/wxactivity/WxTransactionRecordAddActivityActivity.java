@@ -82,7 +82,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
         CustomDatePicker datePicker = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
             @Override
             public void onDateSelected(String time, Calendar cal) {
-                WxTransactionRecordAddActivityActivity.this.timeView.setText(DateUtils.format(cal, "yyyy-MM-dd HH:mm"));
+                timeView.setText(DateUtils.format(cal, "yyyy-MM-dd HH:mm"));
             }
         }, "2010-1-1 00:00", DateUtils.formatNow("yyyy-MM-dd HH:mm"));
 
