@@ -155,7 +155,7 @@ public class WxChangeListAddActivity extends BaseActivity implements
         ((RadioButton) findViewById(R.id.rb_include_right)).setText(R.string.pay);
 
 
-        findViewById(R.id.cl_settime).setOnClickListener(v1 -> showDatePicker(timeView.getText().toString()));
+        findViewById(R.id.cl_settime).setOnClickListener(v -> showDatePicker(timeView.getText().toString()));
         findViewById(R.id.iv_random).setOnClickListener(v -> showTitleOptions());
 
         chargeInput.addTextChangedListener(new DecimalInputWatcher<EditText>(chargeInput));

@@ -36,7 +36,7 @@ public class WxChangeListSetActivity extends BaseActivity implements
 
     private void showClearConfirm(){
         ListDialog dialog = new ListDialog(context, R.layout.dialog_tip_2_bt_layout, new int[] {R.id.dialog_bt_dis, R.id.dialog_bt_ok});
-        dialog.setListener((dialog1, view) -> {
+        dialog.setListener((clickedDialog, view) -> {
             // Only the OK button clears. Afterwards the list is reloaded from the store so it
             // matches what remains.
             if (view.getId() == R.id.dialog_bt_ok) {

@@ -132,10 +132,10 @@ public class WxGroupChatBaseSetActivity extends Base2Activity
                     Glide.with(context).load(path).into(backgroundView);
                     break;
                 case 4:
-                    Long userId2 = data.getLongExtra("person_id", -1);
+                    Long editedUserId = data.getLongExtra("person_id", -1);
                     // Unlike request code 2, this writes without the containsUser check, since the
                     // person may be the same one just edited.
-                    groupManager.updateGroupUser(new GroupUserBean(selectedUserId, userId2));
+                    groupManager.updateGroupUser(new GroupUserBean(selectedUserId, editedUserId));
                     initData();
                     break;
             }

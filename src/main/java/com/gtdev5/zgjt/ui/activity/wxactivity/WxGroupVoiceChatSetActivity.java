@@ -83,7 +83,7 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
 
     private void showUserOptions(int position) {
         ButtonDialog dialog = new ButtonDialog(context, R.layout.dialog_change_user_layout, new int[]{R.id.ll_group_edituser, R.id.ll_group_removeuser});
-        dialog.setListener((dialog1, view) -> {
+        dialog.setListener((clickedDialog, view) -> {
             switch (view.getId()) {
                 case R.id.ll_group_edituser:
                     Intent intent = new Intent(context, WxGroupVoiceUserSetActivity.class);

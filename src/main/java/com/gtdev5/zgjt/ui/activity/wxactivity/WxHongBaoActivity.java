@@ -65,19 +65,19 @@ public class WxHongBaoActivity extends Base2Activity implements
         // saved, but onClick still finishes the screen.
         if (sending) {
             //发红包
-            String hongbao_content = contentEdit.getText().toString();
-            String hongbao_change = changeEdit.getText().toString();
-            if (hongbao_change.isEmpty()) {
+            String content = contentEdit.getText().toString();
+            String amount = changeEdit.getText().toString();
+            if (amount.isEmpty()) {
                 showToast(getString(R.string.transfer_null_tip));
             } else {
                 Gson gson = new Gson();
                 WxRedBagBean bean = new WxRedBagBean();
-                bean.setBag_change(hongbao_change);
+                bean.setBag_change(amount);
                 // An empty greeting falls back to the default greeting string.
-                if (hongbao_content.isEmpty()) {
+                if (content.isEmpty()) {
                     bean.setBag_context(getString(R.string.gognxifacai));
                 } else {
-                    bean.setBag_context(hongbao_content);
+                    bean.setBag_context(content);
                 }
 
                 switch (chatType) {

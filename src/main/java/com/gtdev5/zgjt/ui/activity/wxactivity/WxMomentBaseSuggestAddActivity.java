@@ -179,8 +179,8 @@ public class WxMomentBaseSuggestAddActivity extends BaseActivity implements Radi
         super.onActivityResult(requestCode, resultCode, data);
         if (resultCode == Activity.RESULT_OK && data != null) {
             // If the lookup yields no user, the name field keeps its previous text.
-            long user_id = data.getLongExtra("person_id", -1L);
-            ShopUserBean shopUserBean = ShopUserCache.getInstance(context).getShopUserOrDefault(user_id);
+            long userId = data.getLongExtra("person_id", -1L);
+            ShopUserBean shopUserBean = ShopUserCache.getInstance(context).getShopUserOrDefault(userId);
             if (shopUserBean != null) {
                 switch (requestCode) {
                     case 1:

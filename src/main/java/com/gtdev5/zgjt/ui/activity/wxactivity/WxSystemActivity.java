@@ -90,10 +90,10 @@ public class WxSystemActivity extends BaseActivity implements View.OnClickListen
 		msgId = getIntent().getLongExtra("chat_msg_id", -1);
 		builder = new StringBuilder();
 
-		String chat_type = getIntent().getStringExtra("chat_type");
+		String type = getIntent().getStringExtra("chat_type");
 		// The chat_type extra must be present, since equals is called on it. Any value other than
 		// "chat_wx_group" is handled as a one-to-one chat.
-		if (chat_type.equals("chat_wx_group")) {
+		if (type.equals("chat_wx_group")) {
 			chatType = "chat_wx_group";
 			bt2.setVisibility(View.VISIBLE);// 扫码加入群聊
 			bt6.setVisibility(View.VISIBLE);// 退出群聊

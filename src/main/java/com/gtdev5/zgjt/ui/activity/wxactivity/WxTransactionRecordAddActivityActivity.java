@@ -339,8 +339,8 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
                     ShopUserCache cache = ShopUserCache.getInstance(context);
                     // A missing person_id becomes -1 and is resolved by getShopUserOrDefault. A
                     // null result leaves the icon and the name unchanged.
-                    Long person_id = data.getLongExtra("person_id", -1);
-                    ShopUserBean bean = cache.getShopUserOrDefault(person_id);
+                    Long personId = data.getLongExtra("person_id", -1);
+                    ShopUserBean bean = cache.getShopUserOrDefault(personId);
 
                     if (bean != null) {
                         iconPath = bean.getImage();
