@@ -61,14 +61,14 @@ public class WxChatBaseSetActivity extends Base2Activity implements CompoundButt
     @Override
     protected void initView() {
         setTitleWithBack(getString(R.string.chat_set));
-        personOneName = (TextView) findViewById(R.id.tv_name1);
-        personTwoName = (TextView) findViewById(R.id.tv_name2);
-        personOneImage = (ImageView) findViewById(R.id.iv_imaView1);
-        personTwoImage = (ImageView) findViewById(R.id.iv_imaView2);
-        chatBgImage = (ImageView) findViewById(R.id.iv_setting);
-        troubleSwitch = (SwitchCompat) findViewById(R.id.sc_trouble);
-        receiverSwitch = (SwitchCompat) findViewById(R.id.sc_receiver);
-        friendStateText = (TextView) findViewById(R.id.tv_alone_set_ship);
+        personOneName = findViewById(R.id.tv_name1);
+        personTwoName = findViewById(R.id.tv_name2);
+        personOneImage = findViewById(R.id.iv_imaView1);
+        personTwoImage = findViewById(R.id.iv_imaView2);
+        chatBgImage = findViewById(R.id.iv_setting);
+        troubleSwitch = findViewById(R.id.sc_trouble);
+        receiverSwitch = findViewById(R.id.sc_receiver);
+        friendStateText = findViewById(R.id.tv_alone_set_ship);
 
         findViewById(R.id.ll_picture).setOnClickListener(this);
         findViewById(R.id.ll_picture2).setOnClickListener(this);
@@ -99,9 +99,9 @@ public class WxChatBaseSetActivity extends Base2Activity implements CompoundButt
             setPersonOne(userBean.getName(), userBean.getImage());
         }
 
-        ShopUserBean userBean1 = DbAccess.findShopUser((long) PreferenceHelper.getValue(context, "person_2_id", -1L));
-        if (userBean1 != null) {
-            setPersonTwo(userBean1.getName(), userBean1.getImage());
+        ShopUserBean secondUser = DbAccess.findShopUser((long) PreferenceHelper.getValue(context, "person_2_id", -1L));
+        if (secondUser != null) {
+            setPersonTwo(secondUser.getName(), secondUser.getImage());
         }
 
         // Codes are 1 friend, 2 deleted, 3 stranger, the same codes showFriendShipDialog writes.
@@ -258,7 +258,7 @@ public class WxChatBaseSetActivity extends Base2Activity implements CompoundButt
                     case R.id.ll_group_default_bg:
                         // An empty string is what makes initData skip loading a stored background.
                         PreferenceHelper.putValue(context, "person_chat_b", "");
-                        Glide.with(context).load(Integer.valueOf(R.mipmap.mor)).into(chatBgImage);
+                        Glide.with(context).load(R.mipmap.mor).into(chatBgImage);
                         break;
                 }
             }

@@ -46,7 +46,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
             if (chatId != -1) msgAloneManager.updateMessage(chatId, 1, json);
             else msgAloneManager.addMessage(1, "[发红包]", json);
         } else if (chatId != -1) {
-            msgGroupCache.updateMsgGroup(new MsgGroupBean(Long.valueOf(chatId), 1, "[发红包]", json, personGroup.get_id(),null));
+            msgGroupCache.updateMsgGroup(new MsgGroupBean(chatId, 1, "[发红包]", json, personGroup.get_id(),null));
         }else msgGroupCache.addMsgGroup(new MsgGroupBean(null,1,"[发红包]",json,personGroup.get_id(),null));
     }
 
@@ -54,7 +54,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
      * A null bean leaves the fields as they are, so both times keep the current clock time set in
      * initData.
      */
-    private void getRedBag(WxRedBagBean bean){
+    private void showRedBag(WxRedBagBean bean){
         if (bean != null) {
             et_num.setText(bean.getBag_num());
             et_change.setText(bean.getBag_change());
@@ -77,13 +77,13 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
     @Override
     protected void initView() {
         setTitleRightAction("发红包", "确定",this);
-        tv_name =  (TextView) findViewById(R.id.tv_include_name);
-        iv_image =(ImageView) findViewById(R.id.iv_include_image);
-        et_num=(EditText) findViewById(R.id.et_rebag_num);
-        et_change=(EditText) findViewById(R.id.et_rebag_change);
-        et_context=(EditText) findViewById(R.id.et_rebag_context);
-        tv_sendtime =(TextView) findViewById(R.id.tv_group_sendtime);
-        tv_gettime=(TextView) findViewById(R.id.tv_group_gettime);
+        tv_name =  findViewById(R.id.tv_include_name);
+        iv_image =findViewById(R.id.iv_include_image);
+        et_num=findViewById(R.id.et_rebag_num);
+        et_change=findViewById(R.id.et_rebag_change);
+        et_context=findViewById(R.id.et_rebag_context);
+        tv_sendtime =findViewById(R.id.tv_group_sendtime);
+        tv_gettime=findViewById(R.id.tv_group_gettime);
 
         findViewById(R.id.ll_group_redbagset_sendtime).setOnClickListener(this);
         findViewById(R.id.ll_group_redbagset_gettime).setOnClickListener(this);
@@ -103,12 +103,10 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
             // member.
             chatId=getIntent().getLongExtra("chat_msg_id",-1);
             if (chatId !=-1) {
-                personGroup=msgGroupCache.getShopUser(Long.valueOf(chatId));
-                String json = msgGroupCache.getMsgText(Long.valueOf(chatId));
-                getRedBag(new Gson().fromJson(json, WxRedBagBean.class));
+                personGroup=msgGroupCache.getShopUser(chatId);
+                showRedBag(new Gson().fromJson(msgGroupCache.getMsgText(chatId), WxRedBagBean.class));
             }else {
-                GroupChatManager manager=GroupChatManager.getInstance(this);
-                personGroup=manager.randomMember();
+                personGroup=GroupChatManager.getInstance(this).randomMember();
             }
 
             showGroupUser(personGroup);
@@ -117,7 +115,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
             msgAloneManager=MsgAloneManager.getInstance(context);
             chatId=getIntent().getLongExtra("chat_msg_id",-1);
             if (chatId !=-1) {
-                getRedBag(new Gson().fromJson(msgAloneManager.getMessageText(chatId), WxRedBagBean.class));
+                showRedBag(new Gson().fromJson(msgAloneManager.getMessageText(chatId), WxRedBagBean.class));
             }
             showGroupUser(person1);
         }
@@ -133,7 +131,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
     @Override
     protected void initDatabase() {
         if (!et_num.getText().toString().isEmpty()&& et_num.getText().toString() != null) {
-            if (Double.valueOf(et_num.getText().toString())>GroupChatManager.getInstance(context).getMembers().size()) {
+            if (Double.parseDouble(et_num.getText().toString())>GroupChatManager.getInstance(context).getMembers().size()) {
                 showToast("红包个数不能大于群聊人数");
             } else if (et_change.getText().toString().isEmpty()) {
                 showToast("红包金额不能为空");
@@ -171,14 +169,14 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
                 timeDialog.setTime( tv_sendtime.getText().toString());
                 break;
             case R.id.ll_group_redbagset_gettime:
-                TimeDialog timeDialog1 = new TimeDialog(context, new TimeDialog.TimeSelectListener() {
+                TimeDialog getTimeDialog = new TimeDialog(context, new TimeDialog.TimeSelectListener() {
                     @Override
                     public void onTimeSelected(String date) {
                         tv_gettime.setText(date);
                     }
                 });
-                timeDialog1.show();
-                timeDialog1.setTime( tv_gettime.getText().toString());
+                getTimeDialog.show();
+                getTimeDialog.setTime( tv_gettime.getText().toString());
                 break;
             case R.id.ll_setdata:
                 // The picker offers only current group members, and the chosen id is reloaded from

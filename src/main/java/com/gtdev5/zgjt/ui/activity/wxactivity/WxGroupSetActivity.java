@@ -51,7 +51,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
      * "等N人" tip appears only above three members, and N is the full count: 5 members show the
      * first three avatars and "等5人".
      */
-    private void getSerialNumber(){
+    private void showMemberAvatars(){
         List<ShopUserBean> users = chatManager.getMembers();
         switch (users.size()) {
             case 0:
@@ -105,15 +105,15 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
      * With two or fewer users nothing is inserted and the flag stays false, so seeding is tried
      * again on the next initData.
      */
-    private void getGroupUser(){
-        boolean isGroupUser=(Boolean) PreferenceHelper.getValue(context,"is_init_group_user", Boolean.valueOf(false));
+    private void seedGroupUsers(){
+        boolean isGroupUser=(Boolean) PreferenceHelper.getValue(context,"is_init_group_user", false);
         if (!isGroupUser){
             List<ShopUserBean> users = DbAccess.loadAllShopUsers();
             if (users.size()>2){
                 GroupChatManager.getInstance(context).addGroupUser(new GroupUserBean(null, users.get(0).get_id()));
                 GroupChatManager.getInstance(context).addGroupUser(new GroupUserBean(null, users.get(1).get_id()));
                 GroupChatManager.getInstance(context).addGroupUser(new GroupUserBean(null, users.get(2).get_id()));
-                PreferenceHelper.putValue(context,"is_init_group_user", Boolean.valueOf(true));
+                PreferenceHelper.putValue(context,"is_init_group_user", true);
             }
         }
     }
@@ -122,8 +122,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.ll_setdata:
-                Intent intent_set=new Intent(activity, WxGroupChatBaseSetActivity.class);
-                startActivity(intent_set);
+                startActivity(new Intent(activity, WxGroupChatBaseSetActivity.class));
                 break;
             case R.id.bt_add_dialogue:
                 // Adding and previewing are both gated on hasEnoughUsers. Otherwise a one-button
@@ -154,8 +153,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
                 // initData rebuilds the list and avatars. The dialog texts are set after show().
                 final ListDialog dialog = new ListDialog(context, R.layout.dialog_tip_2_bt_layout, new int[]{R.id.dialog_bt_dis, R.id.dialog_bt_ok});
                 dialog.setListener((tipDialog, clicked) -> {
-                    int i = clicked.getId();
-                    if (i == R.id.dialog_bt_ok) {
+                    if (clicked.getId() == R.id.dialog_bt_ok) {
                         DbAccess.deleteAllMsgGroups();
                         initData();
                     }
@@ -181,13 +179,13 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
         setTitleRightAction("微信群聊","清空", this);
 
         ll_setdata=findViewById(R.id.ll_setdata);
-        iv_image1 = (ImageView) findViewById(R.id.iv_wxalone_image1);
-        iv_image2 = (ImageView) findViewById(R.id.iv_wxalone_image2);
-        iv_image3 = (ImageView) findViewById(R.id.iv_wxalone_image3);
-        lv_dialogue = (ListView) findViewById(R.id.lv_dialogue);
-        bt_add_dialogue = (Button) findViewById(R.id.bt_add_dialogue);
-        bt_previews=(Button) findViewById(R.id.bt_previews);
-        group_tv_numtip=(TextView)findViewById(R.id.group_tv_numtip);
+        iv_image1 = findViewById(R.id.iv_wxalone_image1);
+        iv_image2 = findViewById(R.id.iv_wxalone_image2);
+        iv_image3 = findViewById(R.id.iv_wxalone_image3);
+        lv_dialogue = findViewById(R.id.lv_dialogue);
+        bt_add_dialogue = findViewById(R.id.bt_add_dialogue);
+        bt_previews=findViewById(R.id.bt_previews);
+        group_tv_numtip=findViewById(R.id.group_tv_numtip);
         group_tv_numtip.setVisibility(View.INVISIBLE);
 
         ll_setdata.setOnClickListener(this);
@@ -198,11 +196,11 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
     @Override
     protected void initData() {
         // Seeding runs before members are read, so freshly seeded users appear in the avatars.
-        // chatManager must be assigned before getSerialNumber uses it.
-        getGroupUser();
+        // chatManager must be assigned before showMemberAvatars uses it.
+        seedGroupUsers();
         beanList = DbAccess.loadAllMsgGroup();
         chatManager=GroupChatManager.getInstance(context);
-        getSerialNumber();
+        showMemberAvatars();
         msgAdapter = new MsgGroupAdapter(context, beanList);
         lv_dialogue.setAdapter(msgAdapter);
         lv_dialogue.setOnItemClickListener(this);
@@ -275,7 +273,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
 
     @Override
     public void onItemDelete(int position, Long id) {
-        DbAccess.deleteMsgGroup(id.longValue());
+        DbAccess.deleteMsgGroup(id);
     }
 
     private void showMsgTypeDialog() {
@@ -343,6 +341,6 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
         msgAdapter.setItems(beanList);
         msgAdapter.notifyDataSetChanged();
         lv_dialogue.setSelection(beanList.size()-1);
-        getSerialNumber();
+        showMemberAvatars();
     }
 }

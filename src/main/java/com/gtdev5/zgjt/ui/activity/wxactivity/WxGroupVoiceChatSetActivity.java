@@ -28,7 +28,7 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
     private SeekBar seekBar;
     private TextView tv_time;
     private GroupCallUserManager callManager;
-    private GroupUserAdapter2 adapter2;
+    private GroupUserAdapter2 memberAdapter;
 
     @Override
     protected int getLayoutId() {
@@ -39,16 +39,14 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
     protected void initView() {
         setDefaultStatusBar();
         setTitleWithBack(getString(R.string.shot_wx_groupcall));
-        gridView=(MaxGridView)findViewById(R.id.gv_groupvoice);
+        gridView=findViewById(R.id.gv_groupvoice);
         // Placeholder adapter until initData installs the one backed by callManager.
-        GroupUserAdapter2 emptyAdapter = new GroupUserAdapter2(context, null);
-        gridView.setAdapter(emptyAdapter);
+        gridView.setAdapter(new GroupUserAdapter2(context, null));
         //seekBar
-        TextView tv_seekBar=(TextView)findViewById(R.id.tv_include_sekbar_text);
-        tv_seekBar.setText(R.string.call_time);
-        seekBar=(SeekBar)findViewById(R.id.sb_include_sekbar);
+        ((TextView) findViewById(R.id.tv_include_sekbar_text)).setText(R.string.call_time);
+        seekBar=findViewById(R.id.sb_include_sekbar);
         seekBar.setOnSeekBarChangeListener(this);
-        tv_time=(TextView)findViewById(R.id.tv_include_tv_time);
+        tv_time=findViewById(R.id.tv_include_tv_time);
 
         gridView.setOnItemClickListener(this);
 
@@ -62,8 +60,8 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
         seekBar.setMax(3599);
         callManager = GroupCallUserManager.getInstance(context);
         callBeans = callManager.getCallUsers();
-        adapter2 = new GroupUserAdapter2(context, callManager.getShopUsers());
-        gridView.setAdapter(adapter2);
+        memberAdapter = new GroupUserAdapter2(context, callManager.getShopUsers());
+        gridView.setAdapter(memberAdapter);
     }
 
     private void startPreview() {
@@ -85,7 +83,7 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
 
     private void showUserOptions(int position) {
         ButtonDialog dialog = new ButtonDialog(context, R.layout.dialog_change_user_layout, new int[]{R.id.ll_group_edituser, R.id.ll_group_removeuser});
-        dialog.setListener((dialog1, view) -> {
+        dialog.setListener((clickedDialog, view) -> {
             switch (view.getId()) {
                 case R.id.ll_group_edituser:
                     Intent intent = new Intent(context, WxGroupVoiceUserSetActivity.class);
@@ -95,8 +93,8 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
                 case R.id.ll_group_removeuser:
                     // The grid is refreshed from the manager after removal.
                     callManager.removeUser(callBeans.get(position));
-                    adapter2.setItems(callManager.getShopUsers());
-                    adapter2.notifyDataSetChanged();
+                    memberAdapter.setItems(callManager.getShopUsers());
+                    memberAdapter.notifyDataSetChanged();
                     break;
             }
         });
@@ -136,8 +134,8 @@ public class WxGroupVoiceChatSetActivity extends BaseActivity implements Adapter
         // Reloads the grid after returning from WxGroupVoiceUserSetActivity, where a user may have
         // been added or edited.
         super.onResume();
-        adapter2.setItems(callManager.getShopUsers());
-        adapter2.notifyDataSetChanged();
+        memberAdapter.setItems(callManager.getShopUsers());
+        memberAdapter.notifyDataSetChanged();
     }
 
 

@@ -35,15 +35,15 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 	private RadioGroup rgInclude;
 	private EditText etTransferCharge, etOtherName;
 	private TextView tvSendTime, tvGetTime, tvState;
-	private String[] arrays = {"已收钱", "待收款", "已退还"};
+	private String[] stateNames = {"已收钱", "待收款", "已退还"};
 	/**
-	 * Starts at -1 so that the first cycleState() call in initData shows arrays[0]. After that,
+	 * Starts at -1 so that the first cycleState() call in initData shows stateNames[0]. After that,
 	 * each tap on the state row moves to the next entry.
 	 */
 	private int index = -1;
 
 	// 数据
-	private int fun_id;
+	private int funId;
 
 	@Override
 	protected int getLayoutId() {
@@ -54,16 +54,16 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 	protected void initView() {
 		setDefaultStatusBar();
 
-		rgInclude = (RadioGroup) this.findViewById(R.id.rg_include);
+		rgInclude = this.findViewById(R.id.rg_include);
 		((RadioButton)findViewById(R.id.rb_include_left)).setText(R.string.get_money);
 		((RadioButton)findViewById(R.id.rb_include_right)).setText(R.string.transfer);
 		((TextView) findViewById(R.id.tv_rbinclude_text)).setText(R.string.type);
 
-		etTransferCharge = (EditText) findViewById(R.id.et_transfer_charge);
-		etOtherName = (EditText) findViewById(R.id.et_other_name);
-		tvSendTime = (TextView) findViewById(R.id.tv_sendtime);
-		tvGetTime = (TextView) findViewById(R.id.tv_gettime);
-		tvState = (TextView) findViewById(R.id.tv_state);
+		etTransferCharge = findViewById(R.id.et_transfer_charge);
+		etOtherName = findViewById(R.id.et_other_name);
+		tvSendTime = findViewById(R.id.tv_sendtime);
+		tvGetTime = findViewById(R.id.tv_gettime);
+		tvState = findViewById(R.id.tv_state);
 		rgInclude.setOnCheckedChangeListener(this);
 		findViewById(R.id.ll_transfer_state).setOnClickListener(v -> cycleState());
 		findViewById(R.id.ll_transfer_time).setOnClickListener(v -> pickDateTime(tvSendTime));
@@ -77,9 +77,9 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 		// The id arrives as a long extra and is narrowed to int. Only 19 (WeChat) and 34 (QQ) set
 		// up the page; any other value leaves the title and row visibility untouched and makes the
 		// preview button do nothing.
-		fun_id = (int) getIntent().getLongExtra("fun_id", -1);
+		funId = (int) getIntent().getLongExtra("fun_id", -1);
 		// 具体页面
-		switch (fun_id) {
+		switch (funId) {
 			// 微信转账
 			case 19:
 				setupWxMode();
@@ -112,7 +112,7 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 	 * preview.
 	 */
 	private void dispatchPreview() {
-		switch (fun_id) {
+		switch (funId) {
 			// 微信转账
 			case 19:
 				openWxPreview();
@@ -213,8 +213,8 @@ public class WxQQTransferSetActivity extends BaseActivity implements
 	 */
 	private void cycleState() {
 		index ++;
-		if (index == arrays.length) index = 0;
-		tvState.setText(arrays[index]);
+		if (index == stateNames.length) index = 0;
+		tvState.setText(stateNames[index]);
 	}
 
 	private void setupWxMode() {

@@ -41,7 +41,7 @@ public class WxTextActivity extends Base2Activity implements ValueChangeCallback
     /**
      * 保存输入的文本消息
      */
-    private void getSerialNumber() {
+    private void saveMessage() {
         content = contentInput.getText().toString();
         // An empty entry only shows a toast and keeps the screen open; finish() is reached only
         // after a save.
@@ -97,10 +97,10 @@ public class WxTextActivity extends Base2Activity implements ValueChangeCallback
 
     @Override
     protected void initView() {
-        setTitleRightAction("文本", "确定", v -> getSerialNumber());
-        nameView = (TextView) findViewById(R.id.tv_name);
-        avatarView = (ImageView) findViewById(R.id.iv_image);
-        contentInput = (EditText) findViewById(R.id.et_addcontext);
+        setTitleRightAction("文本", "确定", v -> saveMessage());
+        nameView = findViewById(R.id.tv_name);
+        avatarView = findViewById(R.id.iv_image);
+        contentInput = findViewById(R.id.et_addcontext);
 
         findViewById(R.id.ll_setdata).setOnClickListener(this);
 

@@ -82,7 +82,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
         CustomDatePicker datePicker = new CustomDatePicker(context, new CustomDatePicker.DateSelectListener() {
             @Override
             public void onDateSelected(String time, Calendar cal) {
-                WxTransactionRecordAddActivityActivity.this.timeView.setText(DateUtils.format(cal, "yyyy-MM-dd HH:mm"));
+                timeView.setText(DateUtils.format(cal, "yyyy-MM-dd HH:mm"));
             }
         }, "2010-1-1 00:00", DateUtils.formatNow("yyyy-MM-dd HH:mm"));
 
@@ -93,7 +93,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
      * Rewrites the title for the current type. Each branch picks its text from the checked radio
      * button, so it must run again whenever either of them changes.
      */
-    private void getSerialNumber() {
+    private void refreshTitle() {
         switch (typeIndex) {
             case 0: {
                 switch (includeGroup.getCheckedRadioButtonId()) {
@@ -180,7 +180,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
                 new String[]{"name"}, new int[]{R.id.tv_item_text});
 
         listDialog.show();
-        listDialog.bindList(R.id.lv_dialog_list, adapter, (position, view) -> {
+        listDialog.bindList(R.id.lv_dialog_list, adapter, (position, id) -> {
 
             // Positions follow typeNames. Positions 3 and 4 open another screen; their icon is set
             // only in onActivityResult, which uses the same request codes 3 and 4.
@@ -216,7 +216,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
             typeIndex = position;
             // Runs before any contact or image result arrives. onActivityResult runs it again once
             // that data is in.
-            getSerialNumber();
+            refreshTitle();
             listDialog.dismiss();
         });
     }
@@ -282,21 +282,18 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
         setDefaultStatusBar();
         setTitleRightAction("添加记录", "确定", v -> saveRecord());
 
-        iconView = (ImageView) findViewById(R.id.iv_record_type);
-        includeGroup = (RadioGroup) findViewById(R.id.rg_include);
-        chargeInput = (EditText) findViewById(R.id.et_charge);
-        timeView = (TextView) findViewById(R.id.textView20);
-        titleInput = (EditText) findViewById(R.id.et_title);
-        typeView = (TextView) findViewById(R.id.tv_type);
+        iconView = findViewById(R.id.iv_record_type);
+        includeGroup = findViewById(R.id.rg_include);
+        chargeInput = findViewById(R.id.et_charge);
+        timeView = findViewById(R.id.textView20);
+        titleInput = findViewById(R.id.et_title);
+        typeView = findViewById(R.id.tv_type);
 
-        TextView tRbIncludeText = (TextView) findViewById(R.id.tv_rbinclude_text);
-        tRbIncludeText.setText(R.string.transaction_chose);
+        ((TextView) findViewById(R.id.tv_rbinclude_text)).setText(R.string.transaction_chose);
 
-        RadioButton rbLeft = (RadioButton) findViewById(R.id.rb_include_left);
-        rbLeft.setText(R.string.get);
+        ((RadioButton) findViewById(R.id.rb_include_left)).setText(R.string.get);
 
-        RadioButton rbRight = (RadioButton) findViewById(R.id.rb_include_right);
-        rbRight.setText(R.string.pay);
+        ((RadioButton) findViewById(R.id.rb_include_right)).setText(R.string.pay);
 
         findViewById(R.id.constraintLayout).setOnClickListener(v -> showTypeDialog());
 
@@ -304,7 +301,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
             showTimePicker(timeView.getText().toString());
         });
 
-        findViewById(R.id.iv_random).setOnClickListener(v -> getSerialNumber());
+        findViewById(R.id.iv_random).setOnClickListener(v -> refreshTitle());
 
         chargeInput.addTextChangedListener(new DecimalInputWatcher<>(chargeInput));
 
@@ -342,14 +339,14 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
                     ShopUserCache cache = ShopUserCache.getInstance(context);
                     // A missing person_id becomes -1 and is resolved by getShopUserOrDefault. A
                     // null result leaves the icon and the name unchanged.
-                    Long person_id = data.getLongExtra("person_id", -1);
-                    ShopUserBean bean = cache.getShopUserOrDefault(person_id);
+                    Long personId = data.getLongExtra("person_id", -1);
+                    ShopUserBean bean = cache.getShopUserOrDefault(personId);
 
                     if (bean != null) {
                         iconPath = bean.getImage();
                         counterpartName = bean.getName();
                         loadImage(iconView, iconPath);
-                        getSerialNumber();
+                        refreshTitle();
                     }
                     break;
                 }
@@ -357,7 +354,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
                     // 图片
                     iconPath = getPathFromUri(data);
                     loadImage(iconView, iconPath);
-                    getSerialNumber();
+                    refreshTitle();
                     break;
                 }
             }
@@ -368,7 +365,7 @@ public class WxTransactionRecordAddActivityActivity extends BaseActivity impleme
     public void onCheckedChanged(RadioGroup group, int checkedId) {
         // Income or expense changes rewrite the title only once a type has been chosen.
         if (typeIndex != -1) {
-            getSerialNumber();
+            refreshTitle();
         }
     }
 }

@@ -38,7 +38,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
     private TextView name;
     private TextView transferSendTime;
     private TextView transferGetTime;
-    private EditText editTextCount;
+    private EditText amountInput;
     private EditText transferContext;
 
     private String chatType;
@@ -57,12 +57,12 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
         // The radio group is checked before the listener is attached further down, so this first
         // check does not run onCheckedChanged.
         rgTransfer.check(R.id.rb_transfer);
-        editTextCount = findViewById(R.id.et_transfer_text);
+        amountInput = findViewById(R.id.et_transfer_text);
         transferContext = findViewById(R.id.et_transfer_context);
         transferSendTime = findViewById(R.id.tv_sendtime);
         transferGetTime = findViewById(R.id.tv_gettime);
 
-        editTextCount.addTextChangedListener(new DecimalInputWatcher<>(editTextCount));
+        amountInput.addTextChangedListener(new DecimalInputWatcher<>(amountInput));
 
         rgTransfer.setOnCheckedChangeListener(this);
 
@@ -94,23 +94,23 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
                 case "chat_wx_alone":
                     if (msgId != -1) {
                         TransferBean transferBean = new Gson().fromJson(messageManager.getMessageText(msgId), TransferBean.class);
-                        // direction is restored here so the getSerialNumber call at the end shows
+                        // direction is restored here so the showSender call at the end shows
                         // the stored sender.
                         direction = messageManager.findMessage(msgId).getNum();
                         String mold = messageManager.getMold(msgId);
                         // 0: transfer, 1: receive money
-                        int i = -1;
-                        // An unrecognised mold leaves i at -1. The radio button is then left as
+                        int kind = -1;
+                        // An unrecognised mold leaves kind at -1. The radio button is then left as
                         // is, but amount and times are still filled.
                         switch (mold) {
                             case "[转账]":
-                                i = 0;
+                                kind = 0;
                                 break;
                             case "[收钱]":
-                                i = 1;
+                                kind = 1;
                                 break;
                         }
-                        switch (i) {
+                        switch (kind) {
                             case 0:
                                 transferContext.setText(transferBean.getTran_context());
                                 // The listener is attached by now, so this check also updates
@@ -122,7 +122,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
                                 rgTransfer.check(R.id.rb_getmoney);
                                 break;
                         }
-                        editTextCount.setText(transferBean.getTran_change());
+                        amountInput.setText(transferBean.getTran_change());
                         transferSendTime.setText(transferBean.getTran_sendtime());
                         transferGetTime.setText(transferBean.getTran_gettime());
                     }
@@ -130,17 +130,17 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
             }
         }
         // Runs last so the header reflects a direction loaded above.
-        getSerialNumber();
+        showSender();
     }
 
     @Override
     protected void initDatabase() {
         // An empty amount blocks saving. The note may be empty.
-        if (editTextCount.getText().toString().isEmpty()) {
+        if (amountInput.getText().toString().isEmpty()) {
             showToast(getResources().getString(R.string.transfer_null_tip));
         } else {
             TransferBean transferBean = new TransferBean();
-            transferBean.setTran_change(MoneyFormatter.format(editTextCount.getText().toString()));
+            transferBean.setTran_change(MoneyFormatter.format(amountInput.getText().toString()));
             transferBean.setTran_context(transferContext.getText().toString());
             transferBean.setTran_sendtime(transferSendTime.getText().toString());
             transferBean.setTran_gettime(transferGetTime.getText().toString());
@@ -171,11 +171,11 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
             case R.id.rb_transfer:
                 isTransfer = true;
                 transferContext.setVisibility(View.VISIBLE);
-                editTextCount.setVisibility(View.VISIBLE);
+                amountInput.setVisibility(View.VISIBLE);
                 break;
             case R.id.rb_getmoney:
                 isTransfer = false;
-                editTextCount.setVisibility(View.VISIBLE);
+                amountInput.setVisibility(View.VISIBLE);
                 transferContext.setVisibility(View.GONE);
                 break;
         }
@@ -195,7 +195,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
                 else
                     direction = 1;
                 // Refreshes the header for the flipped side.
-                getSerialNumber();
+                showSender();
                 break;
             case R.id.ll_transfer_gettime:
                 pickDateTime(transferGetTime);
@@ -233,7 +233,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
     /**
      * Shows person1 for direction 1 and person2 for any other value.
      */
-    private void getSerialNumber() {
+    private void showSender() {
         if (direction == 1) {
             name.setText(displayName(person1));
             loadImage(iconImage, avatarOf(person1));
