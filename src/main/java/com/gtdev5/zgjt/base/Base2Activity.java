@@ -58,7 +58,7 @@ public abstract class Base2Activity extends BaseActivity implements View.OnClick
         person2=DbAccess.findShopUser(id2);
     }
 
-    protected abstract void initDatabase();
+    protected abstract void saveData();
 
     @Override
     protected void onResume() {

@@ -40,7 +40,7 @@ public class FunctionEditActivity extends Base2Activity implements AdapterView.O
     private FunctionEditAdapter2 qqShotAdapter;
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

@@ -23,7 +23,7 @@ public class OtherShotListActivity extends Base2Activity implements  AdapterView
 
     private FunctionConfig functionRepository;
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

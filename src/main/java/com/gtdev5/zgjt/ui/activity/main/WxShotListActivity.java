@@ -18,7 +18,7 @@ public class WxShotListActivity extends Base2Activity implements AdapterView.OnI
     private FunctionConfig functionRouter;
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

@@ -26,7 +26,7 @@ public class WxShotListNewActivity extends Base2Activity implements AdapterView.
     private ArrayList<String > titles=new ArrayList<>();
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

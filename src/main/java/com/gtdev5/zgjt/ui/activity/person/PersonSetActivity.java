@@ -110,7 +110,7 @@ public class PersonSetActivity extends Base2Activity {
         tvIncludeType.setText("角色头像");
         findViewById(R.id.ll_setdata).setOnClickListener(v -> pickImage());
         btCardDel.setOnClickListener(v -> deleteUser());
-        btCardOk.setOnClickListener(v -> initDatabase());
+        btCardOk.setOnClickListener(v -> saveData());
         ivGetramdomName.setOnClickListener(v -> randomizeName());
 
         progressDialog = new ProgressDialog(this);
@@ -185,7 +185,7 @@ public class PersonSetActivity extends Base2Activity {
 
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         if (StringUtils.isEmpty(etUsername.getText().toString())) {
             showToast("角色昵称不能为空");
             return;

@@ -83,7 +83,7 @@ public class WxAloneSetActivity extends Base2Activity implements
     }
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
     }
 
     @Override

@@ -39,7 +39,7 @@ public class WxChatBaseSetActivity extends Base2Activity implements CompoundButt
     private boolean noTip;
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

@@ -34,7 +34,7 @@ public class WxExpressionActivity extends Base2Activity {
     private int sender = 1;
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         // Saving needs a chosen image. Without one, a toast is shown and the screen stays open.
         if (expressionPath != null && !expressionPath.isEmpty()) {
             switch (chatType) {
@@ -147,8 +147,7 @@ public class WxExpressionActivity extends Base2Activity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_title_right:
-                // The title action uses initDatabase as the save step.
-                initDatabase();
+                saveData();
                 break;
             case R.id.ll_setdata:
                 switch (chatType) {

@@ -82,7 +82,7 @@ public class WxGetRedBagActivity extends Base2Activity implements RadioGroup.OnC
     }
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         switch (chatType) {
             case "chat_wx_group":
                 // An id of -1 adds a new row; any other id updates that row in place, keeping its
@@ -124,7 +124,7 @@ public class WxGetRedBagActivity extends Base2Activity implements RadioGroup.OnC
                 break;
             // The title's right-hand "确定" action saves the message.
             case R.id.tv_title_right:
-                initDatabase();
+                saveData();
                 break;
         }
     }

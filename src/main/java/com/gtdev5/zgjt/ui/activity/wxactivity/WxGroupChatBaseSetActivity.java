@@ -54,7 +54,7 @@ public class WxGroupChatBaseSetActivity extends Base2Activity
 
     private GroupChatManager groupManager;
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

@@ -41,7 +41,7 @@ public class WxGroupInvideActivity extends Base2Activity {
     private EditText groupNameEdit;
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         // An avatar and a non-empty group name are both needed before anything is saved.
         if (avatarBitmap == null) {
             showToast("群聊的头像不能为空哦");
@@ -112,7 +112,7 @@ public class WxGroupInvideActivity extends Base2Activity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_title_right:
-                initDatabase();
+                saveData();
                 break;
             case R.id.ll_setdata:
                 // Toggles between 1 and -1; a new message starts at 0, so the first tap selects

@@ -129,7 +129,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
      * text.
      */
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         if (!et_num.getText().toString().isEmpty()&& et_num.getText().toString() != null) {
             if (Double.parseDouble(et_num.getText().toString())>GroupChatManager.getInstance(context).getMembers().size()) {
                 showToast("红包个数不能大于群聊人数");
@@ -155,7 +155,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
         switch (v.getId()){
             case R.id.tv_title_right:
                 // The right title button is the "确定" action registered in initView.
-                initDatabase();
+                saveData();
                 break;
             case R.id.ll_group_redbagset_sendtime:
                 TimeDialog timeDialog = new TimeDialog(context, new TimeDialog.TimeSelectListener() {

@@ -208,7 +208,7 @@ public class WxGroupSetActivity extends Base2Activity implements AdapterView.OnI
     }
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

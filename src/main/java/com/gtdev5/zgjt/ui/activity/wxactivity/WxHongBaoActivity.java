@@ -60,7 +60,7 @@ public class WxHongBaoActivity extends Base2Activity implements
      * 编辑属性信息 保存红包数据
      **/
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         // In send mode the amount is required. If it is empty, a toast is shown and nothing is
         // saved, but onClick still finishes the screen.
         if (sending) {
@@ -248,7 +248,7 @@ public class WxHongBaoActivity extends Base2Activity implements
                 finish();
                 break;
             case R.id.tv_title_right:
-                initDatabase();
+                saveData();
                 finish();
                 break;
             case R.id.ll_setdata:

@@ -129,7 +129,7 @@ public class WxPictureActivity extends Base2Activity implements RadioGroup.OnChe
         return typeGroup.getCheckedRadioButtonId()==R.id.rb_picture_vedio;
     }
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

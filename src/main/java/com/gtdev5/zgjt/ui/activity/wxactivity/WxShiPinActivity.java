@@ -127,7 +127,7 @@ public class WxShiPinActivity extends Base2Activity implements
 				showSender();
 				break;
 			case R.id.tv_title_right:
-				initDatabase();
+				saveData();
 				finish();
 				break;
 		}
@@ -195,7 +195,7 @@ public class WxShiPinActivity extends Base2Activity implements
 	 * 保存消息
 	 */
 	@Override
-	protected void initDatabase() {
+	protected void saveData() {
 		// 获取消息内容
 		switch (state) {
 			// States 0 and 3 append the duration text from the seekbar. States 1 and 2 choose

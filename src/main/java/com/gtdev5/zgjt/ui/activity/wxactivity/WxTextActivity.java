@@ -73,7 +73,7 @@ public class WxTextActivity extends Base2Activity implements ValueChangeCallback
     }
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

@@ -64,7 +64,7 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
      * This is the save step, reached from the title confirm button through onClick.
      */
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         String result = timeText.getText().toString();
         // An empty field only shows a toast; nothing is written and the screen stays open.
         if (result.isEmpty()) {
@@ -167,7 +167,7 @@ public class WxTimeActivity extends Base2Activity implements View.OnClickListene
                 finish();
                 break;
             case R.id.tv_title_right://确认
-                initDatabase();
+                saveData();
                 break;
         }
     }

@@ -134,7 +134,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
     }
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         // An empty amount blocks saving. The note may be empty.
         if (amountInput.getText().toString().isEmpty()) {
             showToast(getResources().getString(R.string.transfer_null_tip));
@@ -186,7 +186,7 @@ public class WxTransferActivity extends Base2Activity implements RadioGroup.OnCh
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_title_right:
-                initDatabase();
+                saveData();
                 break;
             case R.id.ll_setdata:
                 // switch which side of the chat sends the message

@@ -113,7 +113,7 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
     }
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         // The title is required. Content and cover may be left as they are.
         if (titleEdit.getText().toString().isEmpty()) {
             showToast("文章标题不能为空");
@@ -155,7 +155,7 @@ public class WxTransmitSetActivity extends Base2Activity implements ValueChangeC
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_title_right:
-                initDatabase();
+                saveData();
                 break;
             case R.id.ll_setdata:
                 switch (chatType) {

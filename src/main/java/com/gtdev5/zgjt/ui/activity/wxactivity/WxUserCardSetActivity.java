@@ -106,7 +106,7 @@ public class WxUserCardSetActivity extends Base2Activity {
     }
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
         if (shopUserBean != null) {
             // For example, contact id 42 is stored as "42" and read back with Long.valueOf when
             // editing.
@@ -154,7 +154,7 @@ public class WxUserCardSetActivity extends Base2Activity {
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_title_right:
-                initDatabase();
+                saveData();
                 break;
             case R.id.ll_setdata:
                 switch (chatType) {

@@ -39,7 +39,7 @@ public class WxVoiceActivity extends Base2Activity implements ValueChangeCallbac
     private MsgAloneManager aloneManager;//单聊
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

@@ -27,7 +27,7 @@ public class WxAloneChatActivity extends Base2Activity {
     private List<MsgAloneBean> messages;
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
 
     }
 

@@ -86,7 +86,7 @@ public class WxGroupChatActivity extends Base2Activity{
     }
 
     @Override
-    protected void initDatabase() {
+    protected void saveData() {
     }
 
     @Override
