@@ -129,7 +129,7 @@ public class BeautifyQrcodeActivity extends BaseActivity {
                     Bitmap bitmap = EncodingHandler.createQRCode(content, DensityUtil.dp2px(context, qrSizes[position]), getResources().getColor(colorResIds[position]));
 
                     imageView.setDrawingCacheEnabled(true);
-                    Bitmap tmp = imageView.getDrawingCache();
+                    Bitmap tmp = imageView.getDrawingCache().copy(Bitmap.Config.ARGB_8888, true);
                     Canvas canvas = new Canvas(tmp);
                     int margin = bitmap.getHeight() / 20 ;
                     Rect rectSrc = new Rect(margin, margin, bitmap.getWidth() - margin, bitmap.getHeight() - margin);

@@ -32,7 +32,8 @@ import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * QR code (5): text made into a QR code shows on the preview and on the beautify screen's picture;
+ * QR code (5): text made into a QR code shows on the preview and on the beautify screen's picture,
+ * and each screen saves what it shows;
  * a picture of a QR code is read back into the text field, and a file that is no picture is
  * reported.
  */
@@ -61,6 +62,14 @@ public class QrCodeJobTest extends AppTestBase {
         BeautifyQrcodeActivity beautify = startNext(preview, BeautifyQrcodeActivity.class);
         shot(beautify, "qrcode_beautify");
         ImageView picture = (ImageView) beautify.findViewById(R.id.iv_image);
+        assertEquals("hello zgjt", decode(((BitmapDrawable) picture.getDrawable()).getBitmap()));
+
+        // 保存图片 writes the framed code, and the picture on screen keeps it.
+        click(beautify, R.id.bt_save);
+        File[] both = saved[0].getParentFile().listFiles();
+        assertEquals(2, both.length);
+        File framed = both[both[0].equals(saved[0]) ? 1 : 0];
+        assertEquals("hello zgjt", decode(BitmapFactory.decodeFile(framed.getPath())));
         assertEquals("hello zgjt", decode(((BitmapDrawable) picture.getDrawable()).getBitmap()));
     }
 
