@@ -104,10 +104,10 @@ public class WxExpressionActivity extends Base2Activity {
             aloneManager = MsgAloneManager.getInstance(context);
 
             if (msgId != -1) {
-                // sender marks the sender: 1 for person one, -1 for person two. findMessage must
+                // 1 is person one as sender, -1 is person two. findMessage must
                 // return a message for this id.
                 sender = aloneManager.findMessage(msgId).getNum();
-                expressionPath = aloneManager.getMold(msgId);
+                expressionPath = aloneManager.getMessageText(msgId);
                 loadImage(pictureImage, expressionPath);
             }
 

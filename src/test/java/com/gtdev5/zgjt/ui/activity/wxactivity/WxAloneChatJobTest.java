@@ -34,7 +34,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * One-to-one chat (function 9): two roles set, a text message added, the preview shows it; and a
- * stored message edited and another deleted from the list screen.
+ * stored message edited and another deleted from the list screen. Edited articles and stickers
+ * keep their picture, a transfer saves without a chat type, reused preview rows show their own
+ * red bag, transfer and picture, and a tapped transfer with no details is marked taken.
  */
 public class WxAloneChatJobTest extends AppTestBase {
 
@@ -131,6 +133,18 @@ public class WxAloneChatJobTest extends AppTestBase {
         WxArticleBean saved = new Gson().fromJson(DbAccess.findMsgAlone(message.get_id()).getText(), WxArticleBean.class);
         assertEquals("new title", saved.getTitle());
         assertEquals("/sdcard/cover.png", saved.getImage_path());
+    }
+
+    @Test
+    public void editedStickerKeepsItsImage() {
+        MsgAloneBean sticker = new MsgAloneBean(null, -1, "[表情]", "/sdcard/smile.png");
+        DbAccess.insertMsgAlone(sticker);
+        clickTitleRight(start(WxExpressionActivity.class, new Intent()
+                .putExtra("chat_type", "chat_wx_alone").putExtra("chat_msg_id", sticker.get_id())));
+
+        BaseActivity.getDaoSession().clear();
+        assertEquals("/sdcard/smile.png", DbAccess.findMsgAlone(sticker.get_id()).getText());
+        assertEquals(-1, DbAccess.findMsgAlone(sticker.get_id()).getNum());
     }
 
     @Test
