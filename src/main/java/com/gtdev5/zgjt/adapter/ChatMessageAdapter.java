@@ -139,7 +139,7 @@ public class ChatMessageAdapter extends BaseAdapter {
                 try {
                     // The avatar string is either a decimal resource id or some other string. For
                     // an unknown user, getUserAvatar returns the launcher icon id as text.
-                    // parseInt throws on anything non-numeric or null, and the catch then passes
+                    // Integer.valueOf throws on anything non-numeric or null, and the catch then passes
                     // the raw string instead.
                     Glide.with(context).load(Integer.valueOf(getUserAvatar(message.getUid()))).into(otherHolder.avatar);
                 } catch (Exception e) {

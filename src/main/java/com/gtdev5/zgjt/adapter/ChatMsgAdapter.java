@@ -413,7 +413,7 @@ public class ChatMsgAdapter extends BaseAdapter {
                     // the parse done during binding.
                     Gson gson = new Gson();
                     TransferBean transfer = gson.fromJson(msg.getText(), TransferBean.class);
-                    // Empty or null text parses to null, as in the bind above.
+                    // Empty or null text parses to null (the bind above skips parsing it).
                     if (transfer != null && StringUtils.isNotEmpty(transfer.getTran_context())) {
                         holder.transferText.setText("已被领取-" + transfer.getTran_context());
                     } else {

@@ -73,7 +73,7 @@ public class GroupCallUserManager extends LazyListBase<GroupCallUserBean> {
         }
     }
 
-    public Object findById(Long id) {
+    public GroupCallUserBean findById(Long id) {
         for (int i = 0; i < items.size(); i++) {
             GroupCallUserBean callUser = items.get(i);
             if (callUser.get_id().equals(id)) {

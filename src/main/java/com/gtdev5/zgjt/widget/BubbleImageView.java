@@ -105,7 +105,7 @@ public class BubbleImageView extends ImageView {
     }
 
     /**
-     * Runs from onMeasure, so the path and the touch rectangle follow the latest measured size.
+     * Runs from onMeasure, so the path follows the latest measured size.
      */
     private void initDrawables() {
         this.height = getMeasuredHeight();
@@ -118,7 +118,6 @@ public class BubbleImageView extends ImageView {
         paint.setColor(bubbleColor);
 
         visibleRect = new Rect();
-        this.getGlobalVisibleRect(visibleRect);
     }
 
     private boolean handleTouchMove(final MotionEvent event) {

@@ -24,7 +24,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class BubbleImageViewTest {
 
     private int clicks;
-    private ScrollView scroll;
     private BubbleImageView bubble;
 
     @Before
@@ -36,9 +35,12 @@ public class BubbleImageViewTest {
         column.setOrientation(LinearLayout.VERTICAL);
         column.addView(new View(activity), new LinearLayout.LayoutParams(100, 2000));
         column.addView(bubble, new LinearLayout.LayoutParams(200, 200));
-        scroll = new ScrollView(activity);
+        ScrollView scroll = new ScrollView(activity);
         scroll.addView(column);
         activity.setContentView(scroll);
+        shadowOf(Looper.getMainLooper()).idle();
+        // Scrolled after layout, so the bubble shows away from where it was measured.
+        scroll.scrollTo(0, 1800);
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -51,8 +53,6 @@ public class BubbleImageViewTest {
 
     @Test
     public void aTapWithSlightMovementAfterTheListScrolledClicks() {
-        scroll.scrollTo(0, 1800);
-        shadowOf(Looper.getMainLooper()).idle();
         touch(MotionEvent.ACTION_DOWN, 0);
         touch(MotionEvent.ACTION_MOVE, 2);
         touch(MotionEvent.ACTION_UP, 2);
@@ -61,8 +61,6 @@ public class BubbleImageViewTest {
 
     @Test
     public void aGestureTheParentTakesOverDoesNotClick() {
-        scroll.scrollTo(0, 1800);
-        shadowOf(Looper.getMainLooper()).idle();
         touch(MotionEvent.ACTION_DOWN, 0);
         touch(MotionEvent.ACTION_CANCEL, 0);
         assertEquals(0, clicks);

@@ -57,9 +57,9 @@ public class WxGroupInvideActivity extends Base2Activity {
         switch (chatType) {
             case "chat_wx_alone":
                 if (chatMsgId != -1) {
-                    inviteRepo.updateMessageFull(chatMsgId, sender, "[邀请入群]", avatarPath, groupNameEdit.getText().toString());
+                    inviteRepo.updateMessageFull(chatMsgId, sender, "[邀请入群]", avatarPath, groupName);
                 } else {
-                    inviteRepo.addMessageWithExtra(sender, "[邀请入群]", avatarPath, groupNameEdit.getText().toString());
+                    inviteRepo.addMessageWithExtra(sender, "[邀请入群]", avatarPath, groupName);
                 }
                 break;
         }

@@ -38,7 +38,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
     /**
      * A chatId of -1 means a new message; storing it with a null id leaves id assignment to the
      * cache. Any other id overwrites that entry. The sender is personGroup, which initData or the
-     * member picker must have set first.
+     * member picker must have set first; a one-to-one chat stores the bag on person one's side.
      */
     private void changeSendRedBag(WxRedBagBean bean){
         String json = new Gson().toJson(bean);
@@ -92,7 +92,7 @@ public class WxGroupSendRedBagActivity extends Base2Activity {
 
     @Override
     protected void initData() {
-        // Defaults for a new message. When an existing message is edited, getRedBag overwrites
+        // Defaults for a new message. When an existing message is edited, showRedBag overwrites
         // them.
         tv_sendtime.setText(DateUtils.formatNow("HH:mm:ss"));
         tv_gettime.setText(DateUtils.formatNow("HH:mm:ss"));

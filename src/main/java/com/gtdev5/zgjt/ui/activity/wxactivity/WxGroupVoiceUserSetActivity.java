@@ -121,7 +121,7 @@ public class WxGroupVoiceUserSetActivity extends BaseActivity implements
         groupCallManager = GroupCallUserManager.getInstance(context);
 
         if (personGroupId != -1) {
-            groupCallUser = (GroupCallUserBean) groupCallManager.findById(personGroupId);
+            groupCallUser = groupCallManager.findById(personGroupId);
 
             // Checking the button goes through onCheckedChanged, and that is what puts the stored
             // state back into callState.

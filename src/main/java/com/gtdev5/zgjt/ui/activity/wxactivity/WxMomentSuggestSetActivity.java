@@ -55,7 +55,7 @@ public class WxMomentSuggestSetActivity extends BaseActivity {
         if(text!=null){
             intent.putExtra(RecordKeys.momentString,text);
         }
-        intent.setClass(this.context, WxMomentBaseSuggestAddActivity.class);
+        intent.setClass(context, WxMomentBaseSuggestAddActivity.class);
         startActivityForResult(intent, 3);
     }
 

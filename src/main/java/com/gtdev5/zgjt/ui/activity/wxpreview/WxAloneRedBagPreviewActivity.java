@@ -105,8 +105,7 @@ public class WxAloneRedBagPreviewActivity extends BaseActivity {
         }
 
         // The sender header is filled on both sides.
-        ShopUserCache userCache = ShopUserCache.getInstance(context);
-        ShopUserBean sender = userCache.getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagSenderId, -1));
+        ShopUserBean sender = ShopUserCache.getInstance(context).getShopUserOrDefault(intent.getLongExtra(RecordKeys.redbagSenderId, -1));
         try {
             // A non-numeric image string falls back to a path load; the sender avatar uses 4dp
             // corners, not the 3dp of the receiver avatar.

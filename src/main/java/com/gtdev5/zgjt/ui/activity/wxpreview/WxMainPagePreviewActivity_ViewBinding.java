@@ -15,7 +15,7 @@ public class WxMainPagePreviewActivity_ViewBinding implements Unbinder {
 
     /**
      * All three views are required, so a layout without tv_title_text, tv_msgnum or lv_datas fails
-     * at bind time rather than later in showUnreadTotal.
+     * at bind time rather than later in initData.
      */
     public WxMainPagePreviewActivity_ViewBinding(WxMainPagePreviewActivity target, View source) {
         this.target = target;

@@ -100,8 +100,7 @@ public class WxMomentPreviewActivity extends BaseActivity{
         shopUserManager=ShopUserCache.getInstance(context);
         // The moments are copied into a new list, so reversing it never reorders the cache's own
         // list.
-        List<WxMomentBean> moments=new ArrayList<>();
-        moments.addAll(momentManager.getMoments());
+        List<WxMomentBean> moments=new ArrayList<>(momentManager.getMoments());
         // Reversed so the most recently stored moment is shown first.
         Collections.reverse(moments);
         momentAdapter=new WxMomentPreviewAdapter(context,moments,momentManager.getMyUid());

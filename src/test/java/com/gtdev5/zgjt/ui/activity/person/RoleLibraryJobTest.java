@@ -51,22 +51,9 @@ public class RoleLibraryJobTest extends AppTestBase {
         assertNotNull(((ImageView) set.findViewById(R.id.iv_getramdom_name)).getDrawable());
         type(set, R.id.et_username, "Amy");
 
-        // The gallery hands back a picture, then the crop screen writes the avatar to its output.
-        click(set, R.id.ll_setdata);
-        String picked = pickPicture(set);
-        ShadowActivity.IntentForResult crop = shadowOf(set).getNextStartedActivityForResult();
-        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
-        Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.copy(new File(picked).toPath(), new File(output.getPath()).toPath());
-        shadowOf(set).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));
-
-        // The avatar file is written on a worker thread; the screen finishes once the role is added.
+        cropAvatar(set);
         click(set, R.id.bt_card_ok);
-        for (int i = 0; i < 500 && !set.isFinishing(); i++) {
-            Thread.sleep(10);
-            idle();
-        }
-        assertTrue("the role screen did not finish", set.isFinishing());
+        awaitFinish(set);
         comeBack(list);
         shot(list, "role_list");
         assertTrue(texts(list).contains("Amy"));
@@ -135,7 +122,7 @@ public class RoleLibraryJobTest extends AppTestBase {
         assertEquals(DbAccess.loadAllShopUsers().get(0).get_id().longValue(), shadowOf(set).getResultIntent().getLongExtra("person_id", -1));
     }
 
-    /** A set screen in create mode, started for a result from the role list. */
+    /** A set screen in create mode, as if started for a result (the role list stands in as the caller). */
     private <T extends Activity> T startForAResult(Class<T> type) {
         ActivityController<T> controller = Robolectric.buildActivity(type, new Intent(app, type));
         shadowOf(controller.get()).setCallingActivity(new ComponentName(app, PersonListActivity.class));
@@ -149,6 +136,7 @@ public class RoleLibraryJobTest extends AppTestBase {
         click(set, R.id.ll_setdata);
         String picked = pickPicture(set);
         ShadowActivity.IntentForResult crop = shadowOf(set).getNextStartedActivityForResult();
+        assertEquals(Crop.REQUEST_CROP, crop.requestCode);
         Uri output = crop.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
         Files.copy(new File(picked).toPath(), new File(output.getPath()).toPath(), StandardCopyOption.REPLACE_EXISTING);
         shadowOf(set).receiveResult(crop.intent, Activity.RESULT_OK, new Intent().putExtra(MediaStore.EXTRA_OUTPUT, output));

@@ -35,7 +35,9 @@ import static org.junit.Assert.assertTrue;
 
 /**
  * Group chat (function 11): the screen makes the first three roles the members, a text message is
- * added from one of them, and the preview shows it under that member's name.
+ * added from one of them, and the preview shows it under that member's name. Editors keep the
+ * member's side, the stored sticker and the red packet's member; a member count too long for a
+ * number is refused; received money, a reused add cell and a member whose role is gone show right.
  */
 public class WxGroupChatJobTest extends AppTestBase {
 
@@ -148,17 +150,61 @@ public class WxGroupChatJobTest extends AppTestBase {
         assertEquals("建议聊天人数大于2人，小于等于500人哦", ShadowToast.getTextOfLatestToast());
     }
 
-    /** Amy, Bob and Cat as the group's members, with Amy as person 1. */
-    private ShopUserBean[] members() {
-        ShopUserBean[] users = new ShopUserBean[3];
-        String[] names = {"Amy", "Bob", "Cat"};
-        for (int i = 0; i < users.length; i++) {
-            users[i] = new ShopUserBean(null, names[i], String.valueOf(R.mipmap.ic_launcher_jtx));
-            DbAccess.saveShopUser(users[i]);
-            GroupChatManager.getInstance(app).addGroupUser(new GroupUserBean(null, users[i].get_id()));
+    @Test
+    public void receivedMoneyShowsItsAmount() throws Exception {
+        WxGroupSetActivity set = groupScreen();
+        Long bob = GroupChatManager.getInstance(app).getMembers().get(1).get_id();
+        MsgGroupCache.getInstance(app).addMsgGroup(new MsgGroupBean(null, 1, "[收钱]", "20", bob, null));
+
+        click(set, R.id.bt_previews);
+        WxGroupChatActivity preview = startNext(set, WxGroupChatActivity.class);
+        shot(preview, "wx_group_money");
+
+        assertTrue(texts(preview).toString(), texts(preview).contains("￥20.00"));
+    }
+
+    @Test
+    public void theAddCellsRowReusedForAMemberShowsTheMembersName() throws Exception {
+        WxGroupSetActivity set = groupScreen();
+        click(set, R.id.ll_setdata);
+        WxGroupChatBaseSetActivity groupSet = startNext(set, WxGroupChatBaseSetActivity.class);
+
+        GridView grid = (GridView) groupSet.findViewById(R.id.gv_group_set);
+        ListAdapter members = grid.getAdapter();
+        View addCell = members.getView(3, null, grid);
+        TextView name = (TextView) members.getView(0, addCell, grid).findViewById(R.id.group_g_tv);
+        assertEquals("Amy", name.getText().toString());
+        assertEquals(View.VISIBLE, name.getVisibility());
+    }
+
+    @Test
+    public void aMemberWhoseRoleIsGoneDoesNotHideTheNextMember() throws Exception {
+        for (String name : new String[]{"Amy", "Bob", "Cat", "Dan", "Eve"}) {
+            ShopUserBean user = new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx));
+            DbAccess.saveShopUser(user);
+            DbAccess.insertEntity(new GroupUserBean(null, user.get_id()));
         }
-        PreferenceHelper.putValue(app, "person_1_id", users[0].get_id());
-        return users;
+        DbAccess.deleteShopUser(DbAccess.loadAllShopUsers().get(0).get_id()); // the first member's role is gone
+
+        WxGroupChatBaseSetActivity groupSet = start(WxGroupChatBaseSetActivity.class);
+        GridView grid = (GridView) groupSet.findViewById(R.id.gv_group_set);
+        assertEquals(5, grid.getAdapter().getCount()); // Bob, Cat, Dan, Eve and the add cell
+        assertEquals("Bob", ((ShopUserBean) grid.getAdapter().getItem(0)).getName());
+    }
+
+    /** Amy, Bob and Cat as roles, with Amy as person 1; the group screen makes them its members. */
+    private WxGroupSetActivity groupScreen() {
+        for (String name : new String[]{"Amy", "Bob", "Cat"}) {
+            DbAccess.saveShopUser(new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx)));
+        }
+        PreferenceHelper.putValue(app, "person_1_id", DbAccess.loadAllShopUsers().get(0).get_id());
+        return start(WxGroupSetActivity.class, new Intent().putExtra("fun_id", 11L));
+    }
+
+    /** Amy, Bob and Cat, made the group's members by its screen. */
+    private ShopUserBean[] members() {
+        groupScreen();
+        return DbAccess.loadAllShopUsers().toArray(new ShopUserBean[0]);
     }
 
     /** A stored group message from member, on the other side. */
@@ -176,55 +222,5 @@ public class WxGroupChatJobTest extends AppTestBase {
     private MsgGroupBean stored(MsgGroupBean message) {
         BaseActivity.getDaoSession().clear();
         return DbAccess.findMsgGroup(message.get_id());
-    }
-
-    @Test
-    public void receivedMoneyShowsItsAmount() throws Exception {
-        for (String name : new String[]{"Amy", "Bob", "Cat"}) {
-            DbAccess.saveShopUser(new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx)));
-        }
-        WxGroupSetActivity set = start(WxGroupSetActivity.class, new Intent().putExtra("fun_id", 11L));
-        Long bob = GroupChatManager.getInstance(app).getMembers().get(1).get_id();
-        MsgGroupCache.getInstance(app).addMsgGroup(new MsgGroupBean(null, 1, "[收钱]", "20", bob, null));
-
-        click(set, R.id.bt_previews);
-        WxGroupChatActivity preview = startNext(set, WxGroupChatActivity.class);
-        shot(preview, "wx_group_money");
-
-        assertTrue(texts(preview).toString(), texts(preview).contains("￥20.00"));
-    }
-
-    @Test
-    public void theAddCellsRowReusedForAMemberShowsTheMembersName() throws Exception {
-        for (String name : new String[]{"Amy", "Bob", "Cat"}) {
-            DbAccess.saveShopUser(new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx)));
-        }
-        WxGroupSetActivity set = start(WxGroupSetActivity.class, new Intent().putExtra("fun_id", 11L));
-        click(set, R.id.ll_setdata);
-        WxGroupChatBaseSetActivity groupSet = startNext(set, WxGroupChatBaseSetActivity.class);
-
-        GridView grid = (GridView) groupSet.findViewById(R.id.gv_group_set);
-        ListAdapter members = grid.getAdapter();
-        View addCell = members.getView(3, null, grid);
-        TextView name = (TextView) members.getView(0, addCell, grid).findViewById(R.id.group_g_tv);
-        assertEquals("Amy", name.getText().toString());
-        assertEquals(View.VISIBLE, name.getVisibility());
-    }
-
-    @Test
-    public void aMemberWhoseRoleIsGoneDoesNotHideTheNextMember() throws Exception {
-        ShopUserBean amy = null;
-        for (String name : new String[]{"Amy", "Bob", "Cat", "Dan", "Eve"}) {
-            ShopUserBean user = new ShopUserBean(null, name, String.valueOf(R.mipmap.ic_launcher_jtx));
-            DbAccess.saveShopUser(user);
-            DbAccess.insertEntity(new GroupUserBean(null, user.get_id()));
-            amy = amy == null ? user : amy;
-        }
-        DbAccess.deleteShopUser(amy.get_id()); // the first member's role is gone
-
-        WxGroupChatBaseSetActivity groupSet = start(WxGroupChatBaseSetActivity.class);
-        GridView grid = (GridView) groupSet.findViewById(R.id.gv_group_set);
-        assertEquals(5, grid.getAdapter().getCount()); // Bob, Cat, Dan, Eve and the add cell
-        assertEquals("Bob", ((ShopUserBean) grid.getAdapter().getItem(0)).getName());
     }
 }

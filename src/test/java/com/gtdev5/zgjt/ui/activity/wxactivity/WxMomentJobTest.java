@@ -26,6 +26,7 @@ import static org.junit.Assert.assertTrue;
 /**
  * Moments (function 13): own profile and cover set, a moment with a comment added, the preview
  * shows the moment, its sender and the comment; and a stored reply edited through the same screens.
+ * A moment without pictures or comments reads back empty, and a long text is folded under 全文.
  */
 public class WxMomentJobTest extends AppTestBase {
 

@@ -99,15 +99,14 @@ public class WxPayRecordRulesTest extends AppTestBase {
         assertEquals("2020-03-04 17:06:00", DbAccess.loadAllWxPays().get(0).getP_str_a());
     }
 
-    // 零钱提现发起 from the add dialog of the pay record list.
+    /** 零钱提现发起 from the add dialog of the pay record list. */
     private WxPayAddActivity newWithdrawal(WxPaySetActivity set) {
         click(set, R.id.bt_add_dialogue);
-        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list), 0); // 零钱提现发起
-        WxPayAddActivity withdraw = startNext(set, WxPayAddActivity.class);
-        return withdraw;
+        clickRow((ListView) ShadowDialog.getLatestDialog().findViewById(R.id.lv_dialog_list), 0);
+        return startNext(set, WxPayAddActivity.class);
     }
 
-    // 10 yuan to the stored card, then saved.
+    /** 10 yuan to the stored card, then saved. */
     private void saveWithCard(WxPayAddActivity withdraw) {
         type(withdraw, R.id.et_charge, "10");
         click(withdraw, R.id.cl_chose_bankcard);
@@ -115,7 +114,7 @@ public class WxPayRecordRulesTest extends AppTestBase {
         clickTitleRight(withdraw);
     }
 
-    // Turns a picker wheel to the item and lets go, as a finger on the wheel does.
+    /** Turns a picker wheel to the item and lets go, as a finger on the wheel does. */
     private static void spin(Dialog picker, int wheelId, String item) {
         DatePickerView wheel = (DatePickerView) picker.findViewById(wheelId);
         wheel.setSelected(item);

@@ -26,7 +26,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * A video message: the picture editor opens the device's video list, and the picked video's
- * length shows on the editor.
+ * length shows on the editor; a stored video is kept when its message is saved again.
  */
 public class WxVideoMessageJobTest extends AppTestBase {
 
